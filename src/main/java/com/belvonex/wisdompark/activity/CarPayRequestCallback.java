@@ -1,0 +1,41 @@
+package com.belvonex.wisdompark.activity;
+
+import android.util.Log;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import app.util.MessageUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CarPayRequestCallback extends RequestCallBack<String> {
+    final AtestActivity activity;
+
+    CarPayRequestCallback( AtestActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onFailure(HttpException arg0, String arg1) {
+        Log.d("AtestActivity", "----------"+ arg1);
+    }
+
+    /**
+     * The result must be JSON with a "data" string. Otherwise the JSONException skips both log
+     * lines, so a non-JSON body is never logged.
+     */
+    public void onSuccess(ResponseInfo<String> arg0) {
+        try {
+            String str = new JSONObject(arg0.result)
+                    .getString("data");
+            MessageUtil.log("carPayMoney-------------------",
+                    (String) arg0.result + "--------------");
+            MessageUtil.log("-------------", str);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.belvonex.wisdompark.activity.account;
+
+import com.belvonex.wisdompark.bean.AccountBalanceInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<AccountBalanceInfo> so Gson builds typed elements from the data array.
+ */
+class AccountBalanceListType extends TypeToken<List<AccountBalanceInfo>> {
+
+    final AccountMoneyBalanceCallback callback;
+
+
+    AccountBalanceListType(AccountMoneyBalanceCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvonex.wisdompark.activity.account;
+
+import com.belvonex.wisdompark.bean.AccountBalanceInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<AccountBalanceInfo> so Gson builds typed elements from the data array.
+ */
+class AccountOnlineBalanceListType extends TypeToken<List<AccountBalanceInfo>> {
+    final AccountOnlineBalanceCallback callback;
+
+
+    AccountOnlineBalanceListType(AccountOnlineBalanceCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvonex.wisdompark.activity.account;
+
+import com.belvonex.wisdompark.bean.AccountBalanceInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<AccountBalanceInfo> so Gson builds typed elements from the data array.
+ */
+class AccountServiceBalanceListType extends TypeToken<List<AccountBalanceInfo>> {
+
+    final AccountServiceBalanceCallback callback;
+
+    AccountServiceBalanceListType(AccountServiceBalanceCallback callback) {
+        this.callback = callback;
+    }
+}

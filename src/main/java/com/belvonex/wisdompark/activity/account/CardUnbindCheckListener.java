@@ -1,0 +1,27 @@
+package com.belvonex.wisdompark.activity.account;
+
+import com.belvonex.wisdompark.view.CustomCheckDailog;
+
+class CardUnbindCheckListener implements CustomCheckDailog.onButtonClickListener {
+	
+	final int type;
+	final AccountCardBalanceActivity activity;
+
+	CardUnbindCheckListener(AccountCardBalanceActivity activity, int type) {
+		this.activity = activity;
+		this.type = type;
+	}
+
+	@Override
+	public void onLiftClick() {
+		// The left button confirms, and freezeCard receives the type chosen earlier. The right
+		// button only closes the dialog.
+		activity.freezeCard(type);
+		activity.checkDialog.dismiss();
+	}
+
+	@Override
+	public void onRightClick() {
+		activity.checkDialog.dismiss();
+	}
+}

@@ -1,0 +1,19 @@
+package com.belvonex.wisdompark.activity.account;
+
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener {
+	
+	final AccountCardBalanceActivity activity;
+
+	ConfirmClickListener(AccountCardBalanceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The unbind dialog opens before the layout dialog closes.
+		activity.showUnbindDialog();
+		activity.layoutDialog.dismiss();
+	}
+}

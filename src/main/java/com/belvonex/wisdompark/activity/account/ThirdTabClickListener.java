@@ -1,0 +1,22 @@
+package com.belvonex.wisdompark.activity.account;
+
+import android.view.View;
+
+/**
+ * Click handler that switches the owning account screen to tab index 2.
+ */
+class ThirdTabClickListener
+  implements View.OnClickListener
+{
+  final AccountCardsBalanceActivity activity;
+  
+  ThirdTabClickListener(AccountCardsBalanceActivity paramAccountCardsBalanceActivity)
+  {
+    this.activity = paramAccountCardsBalanceActivity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    AccountCardsBalanceActivity.selectTab(this.activity, 2);
+  }
+}

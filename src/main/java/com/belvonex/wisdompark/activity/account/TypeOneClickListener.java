@@ -1,0 +1,19 @@
+package com.belvonex.wisdompark.activity.account;
+
+import android.view.View;
+
+class TypeOneClickListener implements View.OnClickListener {
+	
+	final AccountCardBalanceActivity activity;
+
+	TypeOneClickListener(AccountCardBalanceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Check dialog type 1 is later passed to freezeCard. The layout dialog closes afterwards.
+		activity.showCheckDialog(1);
+		activity.layoutDialog.dismiss();
+	}
+}

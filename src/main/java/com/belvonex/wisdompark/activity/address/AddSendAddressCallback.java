@@ -1,0 +1,33 @@
+package com.belvonex.wisdompark.activity.address;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
+
+class AddSendAddressCallback extends RequestCallBack<String> {
+
+    final AddSendAddressActivity activity;
+
+    AddSendAddressCallback(AddSendAddressActivity activity0) {
+        this.activity = activity0;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        // Here the message is shown before the dialog is dismissed.
+        MessageUtil.showMessage(activity, arg1 + "");
+        ProgressDialogHelper.dismissDialog();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> response) {
+        ProgressDialogHelper.dismissDialog();
+        MessageUtil.logMessage("/addAddress", response.result);
+        MessageUtil.showMessage(activity, "新增地址成功!");
+        // Any HTTP success counts as added; the body is only logged, and delayedInit runs next.
+        activity.delayedInit();
+    }
+}

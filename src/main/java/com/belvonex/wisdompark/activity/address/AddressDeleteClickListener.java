@@ -1,0 +1,23 @@
+package com.belvonex.wisdompark.activity.address;
+
+import android.view.View;
+
+import com.belvonex.wisdompark.bean.Address;
+
+class AddressDeleteClickListener implements View.OnClickListener {
+
+    final SendInfoActivity.AddressListAdapter adapter;
+    final Address address;
+
+    AddressDeleteClickListener(SendInfoActivity.AddressListAdapter adapter0, Address address0) {
+        this.adapter= adapter0;
+        this.address = address0;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // The click opens the edit screen for this address; no deletion happens in this listener.
+        adapter.activity.openEditAddress(address);
+    }
+
+}

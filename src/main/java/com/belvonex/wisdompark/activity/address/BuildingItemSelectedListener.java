@@ -1,0 +1,29 @@
+package com.belvonex.wisdompark.activity.address;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class BuildingItemSelectedListener implements AdapterView.OnItemSelectedListener {
+
+    final AddSendAddressActivity activity;
+
+    BuildingItemSelectedListener(final AddSendAddressActivity activity0) {
+        this.activity = activity0;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+        // The chosen name is stored in area, which feeds the joined city string and the buildArea
+        // result.
+        activity.area = activity.areaNames.get(arg2);
+
+    }
+
+    /**
+     * Nothing is reset here; the last area is kept.
+     */
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvonex.wisdompark.activity.address;
+
+import android.content.Intent;
+import android.view.View;
+
+class CitySelectClickListener2 implements View.OnClickListener {
+	private final EditReceiveAddressActivity activity;
+	CitySelectClickListener2(EditReceiveAddressActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent intent = new Intent(activity, CitySelectActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		// The current province, city and county go in under "province", "city" and "area". The
+		// pick returns under request code 100.
+		intent.putExtra("province", activity.province);
+		intent.putExtra("city", activity.city);
+		intent.putExtra("area", activity.county);
+		activity.startActivityForResult(intent, 100);
+	}
+}

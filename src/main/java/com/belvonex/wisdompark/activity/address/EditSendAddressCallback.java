@@ -1,0 +1,37 @@
+package com.belvonex.wisdompark.activity.address;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
+
+/**
+ * Handles the reply to the edit request.
+ */
+class EditSendAddressCallback extends RequestCallBack<String> {
+
+    final EditSendAddressActivity activity;
+
+    EditSendAddressCallback(EditSendAddressActivity activity0) {
+        this.activity = activity0;
+    }
+
+    @Override
+    public void onFailure(HttpException paramHttpException, String paramString) {
+        ProgressDialogHelper.dismissDialog();
+        MessageUtil.showErrorMessage(activity, paramString);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> result) {
+        // The dialog is dismissed first on both paths, so it never stays open.
+        ProgressDialogHelper.dismissDialog();
+        MessageUtil.logMessage("/editAddress", result.result);
+        MessageUtil.showMessage(activity, "修改发货地址成功");
+        // Any HTTP success counts as saved: the body is only logged and is not checked for a
+        // success field.
+        activity.delayedFinish();
+    }
+}

@@ -1,0 +1,54 @@
+package com.belvonex.wisdompark.activity.address;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
+import com.ab.lym.util.GsonUtil;
+
+/**
+ * Loads the park areas for the edit screen. On success it replaces activity.parkAreas and rebuilds
+ * the area names from them.
+ */
+class ParkAreaLoadCallback extends RequestCallBack<String> {
+
+    final EditSendAddressActivity activity;
+
+    ParkAreaLoadCallback(EditSendAddressActivity activity0) {
+        this.activity = activity0;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        ProgressDialogHelper.dismissDialog();
+        MessageUtil.showMessage(activity, arg1);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> response) {
+        ProgressDialogHelper.dismissDialog();
+        MessageUtil.logMessage("/###findParkArea", response.result);
+        try {
+            JSONObject result = new JSONObject(response.result);
+            // Only a body whose success field is the string "true" changes the list; any other
+            // value leaves it untouched.
+            if (result.getString("success").equals("true")) {
+                Type type = new ParkAreaListTypeToken(this).getType();
+                activity.parkAreas = GsonUtil.getGson().fromJson(result.getString("data"), type);
+                MessageUtil.logMessage("/parkAreaInfo", activity.parkAreas.size() + "条数据");
+                activity.buildAreaNames();
+            }
+        } catch (JSONException e) {
+            // A body that is not valid JSON is only printed, and the previous parkAreas stay in
+            // place.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.belvonex.wisdompark.activity.address;
+
+import android.view.View;
+
+class SaveClickListener implements View.OnClickListener {
+	private final EditReceiveAddressActivity activity;
+	SaveClickListener(EditReceiveAddressActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only opens the delete confirmation; nothing is saved here.
+		activity.showDeleteDialog();
+	}
+	
+}

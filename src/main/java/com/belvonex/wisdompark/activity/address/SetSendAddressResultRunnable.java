@@ -1,0 +1,24 @@
+package com.belvonex.wisdompark.activity.address;
+
+import android.content.Intent;
+
+class SetSendAddressResultRunnable implements Runnable {
+
+    final AddSendAddressActivity activity;
+
+    SetSendAddressResultRunnable(AddSendAddressActivity activity0) {
+        this.activity = activity0;
+    }
+
+    @Override
+    public void run() {
+        Intent intent = new Intent();
+        intent.putExtra("buildArea", activity.area);
+        intent.putExtra("floor", activity.street);
+        // Result code 2002 carries the building area, and street as "floor", back to the caller
+        // before the screen closes.
+        activity.setResult(2002, intent);
+
+        activity.finish();
+    }
+}

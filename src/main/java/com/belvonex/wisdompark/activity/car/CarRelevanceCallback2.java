@@ -1,0 +1,43 @@
+package com.belvonex.wisdompark.activity.car;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
+
+class CarRelevanceCallback2 extends RequestCallBack<String> {
+	
+	 final CarRelevanceActivity activity;
+	
+	 CarRelevanceCallback2(CarRelevanceActivity carrelevanceactivity)
+	 {
+	   activity = carrelevanceactivity;
+	 }
+		
+	 @Override
+	 public void onFailure(HttpException httpexception, String error)
+	 {
+		ProgressDialogHelper.dismissDialog();
+		// Prefixing with "" turns a null error message into the text "null" rather than passing
+		// null to the toast.
+		MessageUtil.showToast(activity, "" + error);
+		MessageUtil.log("info/error ", "关联失败" + ":" + httpexception.toString() + ",s:" + error);
+	 }
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		ProgressDialogHelper.dismissDialog();
+        MessageUtil.log("/addCarNum", arg0.result); 
+		// Only a "success" value of exactly "true" shows the toast and closes the screen. Any
+		// other value leaves the screen open with no message.
+		String success = (String) activity.helper.getJsonValues(arg0.result, "success").get(0);
+		if(success.equals("true"))
+		{
+			MessageUtil.showToast(activity, "关联成功!");
+			activity.finish();
+		}
+		
+	}
+}

@@ -1,0 +1,40 @@
+package com.belvonex.wisdompark.activity.car;
+
+import app.datepicker.DatePickerDialog;
+import dateutil.DateFormatter;
+import app.util.MessageUtil;
+
+/**
+ * Recomputes the day count and price after a new start date is picked.
+ */
+class DaySelectListener implements DatePickerDialog.OnDateSelectListener {
+	final RoboletPayActivity activity;
+
+	DaySelectListener(RoboletPayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDateSelected(String date) {
+		activity.startTime = date;
+		activity.tv_start_time.setText(activity.startTime);
+		activity.tv_date.setText(activity.startTime + "至" + activity.endTime);
+		activity.cal_2.setTime(DateFormatter.parse(activity.startTime,
+				activity.mDatePattern));
+
+		// If the end date is not after the new start, day_count keeps its previous value.
+		if (activity.cal_1.getTimeInMillis()
+				- activity.cal_2.getTimeInMillis() > 0) {
+			// An inclusive count in whole days: a start two days before the end gives (2 ×
+			// 86400000 + 86400000) / 86400000 = 3.
+			activity.day_count = (activity.cal_1
+					.getTimeInMillis()
+					- activity.cal_2.getTimeInMillis() + 86400000) / 86400000;
+		}
+		MessageUtil.log("dayCount", "dayCount=" + activity.day_count);
+		activity.tv_effect_day.setText((int) activity.day_count + "天");
+		activity.tv_privilege_money.setText(activity.fee
+				* ((int) activity.day_count) + "元");
+		activity.dpd.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package com.belvonex.wisdompark.activity.car;
+
+class MonthCardPayFinishTask
+    implements Runnable
+{
+
+    final MonthCardPayActivity activity;
+
+    MonthCardPayFinishTask(MonthCardPayActivity monthcardpayactivity)
+    {
+        activity = monthcardpayactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.successDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,37 @@
+package com.belvonex.wisdompark.activity.car;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import strings.StringUtils;
+
+class MonthCardPayTextWatcher implements TextWatcher {
+
+    final MonthCardPayActivity acitivity;
+
+    MonthCardPayTextWatcher(MonthCardPayActivity payActivity)
+    {
+        acitivity = payActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+        String text = editable.toString().trim();
+        if(!StringUtils.isEmpty(text) && Integer.parseInt(text) > 0)
+        {
+            acitivity.selectMonth(5);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        acitivity.selectMonth(6);
+    }
+}

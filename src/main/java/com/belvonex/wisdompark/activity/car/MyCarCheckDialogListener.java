@@ -1,0 +1,25 @@
+package com.belvonex.wisdompark.activity.car;
+
+class MyCarCheckDialogListener
+    implements com.belvonex.wisdompark.view.CustomCheckDailog.onButtonClickListener
+{
+
+    final MyCarActivity activity;
+
+    MyCarCheckDialogListener(MyCarActivity mycaractivity)
+    {
+        activity = mycaractivity;
+    }
+
+    @Override
+    public void onLiftClick()
+    {
+        activity.cancelDialog.dismiss();
+    }
+
+    @Override
+    public void onRightClick()
+    {
+        activity.cancelDialog.dismiss();
+    }
+}

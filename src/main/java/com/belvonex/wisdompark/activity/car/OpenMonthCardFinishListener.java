@@ -1,0 +1,22 @@
+package com.belvonex.wisdompark.activity.car;
+
+import com.belvonex.wisdompark.utils.app.AppConstants;
+
+import app.util.FileUtils;
+
+class OpenMonthCardFinishListener implements com.belvonex.wisdompark.view.CustomPaySuccessDailog.onButtonClickListener {
+
+    final OpenMonthCardActivity activity;
+
+    OpenMonthCardFinishListener(OpenMonthCardActivity openmonthcardactivity)
+    {
+        activity = openmonthcardactivity;
+    }
+
+    @Override
+    public void onFinishClick()
+    {
+        FileUtils.deleteFile(OpenMonthCardActivity.imageDir, AppConstants.licenseFileName);
+        activity.successDialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package com.belvonex.wisdompark.activity.express;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import app.util.MessageUtil;
+
+class CancelOrderCallback extends RequestCallBack<String> {
+    final CEQueryRecordActivity activity;
+
+    final Button button;
+
+    final TextView statusText;
+
+    CancelOrderCallback(CEQueryRecordActivity cEQueryRecordActivity, Button button2,
+            TextView textView) {
+        activity = cEQueryRecordActivity;
+        button = button2;
+        statusText = textView;
+    }
+
+    public void onFailure(HttpException arg0, String arg1) {
+        MessageUtil.showToast(activity, "" + arg1);
+    }
+
+    /**
+     * The row is updated right away, then the list is reloaded as a refresh of the current page
+     * number.
+     */
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        MessageUtil.showToast(activity, "撤单成功!");
+        button.setVisibility(View.GONE);
+        statusText.setText("已撤单");
+        activity.loadRecords(activity.page, true);
+    }
+}

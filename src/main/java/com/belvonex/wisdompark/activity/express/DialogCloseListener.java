@@ -1,0 +1,28 @@
+package com.belvonex.wisdompark.activity.express;
+
+import android.view.View;
+
+import com.belvonex.wisdompark.view.CustomDailogPopupWindow;
+
+/**
+ * Click handler that closes the popup dialog it was given.
+ */
+class DialogCloseListener implements View.OnClickListener {
+
+  final CESendFileActivity activity;
+  final CustomDailogPopupWindow dialog;
+
+  DialogCloseListener(CESendFileActivity activity, CustomDailogPopupWindow customDailogPopupWindow) {
+    this.activity = activity;
+    dialog = customDailogPopupWindow;
+  }
+
+  /**
+   * Only closes the dialog; the activity's state is left unchanged.
+   */
+  @Override
+  public void onClick(View arg0) {
+    
+    dialog.dismiss();
+  }
+}

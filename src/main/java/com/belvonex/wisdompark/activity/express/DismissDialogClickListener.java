@@ -1,0 +1,22 @@
+package com.belvonex.wisdompark.activity.express;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog without saving anything.
+ */
+class DismissDialogClickListener implements View.OnClickListener {
+    final EditCategoryActivity activity;
+
+    final Dialog dialog;
+
+    DismissDialogClickListener(EditCategoryActivity editCategoryActivity, Dialog dialog2) {
+        activity = editCategoryActivity;
+        dialog = dialog2;
+    }
+
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvonex.wisdompark.activity.express;
+
+import android.view.View;
+
+/**
+ * Closes the record list screen when clicked.
+ */
+class FinishClickListener implements View.OnClickListener {
+    final CEQueryRecordActivity activity;
+
+    FinishClickListener(CEQueryRecordActivity cEQueryRecordActivity) {
+        activity = cEQueryRecordActivity;
+    }
+
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvonex.wisdompark.activity.express;
+
+import android.view.View;
+
+/**
+ * Opens the courier selection popup.
+ */
+class ShowSpinnerClickListener implements View.OnClickListener {
+    final SubmitIndentActivity activity;
+
+    ShowSpinnerClickListener(SubmitIndentActivity submitIndentActivity) {
+        activity = submitIndentActivity;
+    }
+
+    public void onClick(View v) {
+        activity.showSpinner();
+    }
+}

@@ -1,0 +1,59 @@
+package com.belvonex.wisdompark.activity.fragment;
+
+import com.ab.lym.util.GsonUtil;
+import com.belvonex.wisdompark.bean.AccountBalanceInfo;
+import com.belvonex.wisdompark.utils.UiHelpers.MessageUtil;
+import com.belvonex.wisdompark.utils.UiHelpers.ProgressDialogHelper;
+import com.belvonex.wisdompark.utils.util.StringUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the account total from the balance reply. Both outcomes close the progress dialog first.
+ */
+class BalanceCallback extends RequestCallBack<String> {
+    final ParkServiceFragment2 fragment;
+
+    BalanceCallback(ParkServiceFragment2 parkServiceFragment2) {
+        this.fragment = parkServiceFragment2;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        ProgressDialogHelper.dismissDialog();
+        MessageUtil.log("info/totalAmount/error", "---------"
+                + arg1);
+        MessageUtil.showToast(fragment.getActivity(), arg1);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> arg0) {
+        ProgressDialogHelper.dismissDialog();
+        try {
+            JSONObject json = new JSONObject(arg0.result);
+            // totalMoney arrives as text. A missing key or non-numeric value throws, skips
+            // everything below and leaves the label unchanged.
+            double totalMoney = Double.parseDouble(json.getString("totalMoney"));
+            fragment.totalMoneyView.setText(StringUtils.formatMoney(totalMoney));
+            Type listType = new AccountBalanceListToken(this).getType();
+            // The list is parsed only after the total is displayed, so a bad list does not undo
+            // the total.
+            List<AccountBalanceInfo> balanceList = GsonUtil.getGson().fromJson(
+                    json.getString("data"), listType);
+
+            // A null list from Gson throws here and is caught like a parse error.
+            if (balanceList.size() > 0) {
+                AccountBalanceInfo balanceInfo = balanceList.get(0);
+                double totalAmount = Double.parseDouble(balanceInfo.getAccUsableBlanace());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.belvonex.wisdompark.activity.fragment;
+
+import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<ICCardConnectCardInfo> as a generic Type so Gson can build the list.
+ */
+class ICCardListType extends TypeToken<List<ICCardConnectCardInfo>> {
+    final ICCardsCallback callback;
+
+    ICCardListType(ICCardsCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,54 @@
+package com.belvonex.wisdompark.activity.fragment;
+
+import com.ab.lym.util.GsonUtil;
+import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
+import com.belvonex.wisdompark.utils.UiHelpers.MessageUtil;
+import com.belvonex.wisdompark.utils.UiHelpers.PreferenceUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the IC cards linked to the user's phone into icCardList and records in preferences whether
+ * any exist.
+ */
+class ICCardsCallback2 extends RequestCallBack<String> {
+    final ParkServiceFragment fragment;
+
+    ICCardsCallback2(ParkServiceFragment parkServiceFragment) {
+        this.fragment = parkServiceFragment;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        MessageUtil.log("info/icCards:", "关联卡号查询错误!" + arg1);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> arg0) {
+        try {
+            // The raw body is logged before parsing, so it is recorded even when parsing fails.
+            MessageUtil.log("info", "account/gainICCardsByPhone_response="
+                    + arg0.result.toString());
+            JSONObject json = new JSONObject(arg0.result);
+            Type listType = new ICCardListToken(this).getType();
+            List<ICCardConnectCardInfo> cards = GsonUtil.getGson().fromJson(json.getString("data"), listType);
+            if (cards != null && cards.size() > 0) {
+                // Cards are appended to icCardList, and nothing here clears the list first.
+                fragment.icCardList.addAll(cards);
+                PreferenceUtils.putBoolean(fragment.getActivity(), "bindICCard", true);
+            } else {
+                // A null or empty list stores false. A failed request or parse error leaves the
+                // flag as it was.
+                PreferenceUtils.putBoolean(fragment.getActivity(), "bindICCard", false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

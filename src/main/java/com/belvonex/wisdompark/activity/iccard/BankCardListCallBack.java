@@ -1,0 +1,53 @@
+package com.belvonex.wisdompark.activity.iccard;
+
+import com.ab.lym.util.GsonUtil;
+import com.belvonex.wisdompark.bean.BankCard;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
+import util.LogUtil;
+import util.StringUtils;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 银行卡列表请求回调
+ */
+class BankCardListCallBack extends RequestCallBack<String> {
+        final CardRechangePayActivity activity;
+
+        BankCardListCallBack(CardRechangePayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFailure(HttpException arg0, String arg1) {
+            ProgressDialogHelper.dismissDialog();
+            LogUtil.error("info/error", "gainAllBank:" + arg1);
+            MessageUtil.showMessage(this.activity, arg1);
+        }
+
+		@Override
+		public void onSuccess(ResponseInfo<String> arg0) {
+			ProgressDialogHelper.dismissDialog();
+			try {
+				JSONObject data = new JSONObject(arg0.result);
+				if (!StringUtils.isEmpty(data.getString("date"))) {
+					Type type = new BankCardListType().getType();
+					List<BankCard> cardsList = (List<BankCard>) GsonUtil.getInstance().fromJson(data.getString("date"), type);
+					if (cardsList.size() > 0) {
+						this.activity.bankCards.clear();
+						this.activity.bankCards.addAll(cardsList);
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+        }
+    }

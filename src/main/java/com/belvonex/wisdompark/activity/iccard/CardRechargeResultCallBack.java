@@ -1,0 +1,45 @@
+package com.belvonex.wisdompark.activity.iccard;
+
+import com.ab.lym.util.GsonUtil;
+import com.belvonex.wisdompark.bean.PayResultInfo;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
+
+import org.json.JSONObject;
+
+/**
+ * 充值请求回调
+ */
+class CardRechargeResultCallBack extends RequestCallBack<String> {
+		final CardRechangePayActivity activity;
+
+		CardRechargeResultCallBack(CardRechangePayActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFailure(HttpException arg0, String arg1) {
+			ProgressDialogHelper.dismissDialog();
+			Object[] objArr = new Object[1];
+			objArr[0] = arg1;
+			MessageUtil.logInfo("info/ybToCardNoRecharge", String.format("error=%s", objArr));
+			MessageUtil.showMessage(this.activity, arg1 + "");
+		}
+
+		@Override
+		public void onSuccess(ResponseInfo<String> arg0) {
+			ProgressDialogHelper.dismissDialog();
+			try {
+				JSONObject data = new JSONObject(arg0.result);
+				PayResultInfo result = (PayResultInfo) GsonUtil.getInstance().fromJson(data.getString("date"), PayResultInfo.class);
+				MessageUtil.showMessage(this.activity, result.getDesc() + "");
+				this.activity.postDelayedAction(result.getPayUrl());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+        }
+    }

@@ -1,0 +1,34 @@
+package com.belvonex.wisdompark.activity.iccard;
+
+import com.belvonex.wisdompark.view.CustomPaySuccessDailog;
+
+/**
+ * 支付成功弹窗按钮点击
+ */
+class PaySuccessClickListener implements CustomPaySuccessDailog.onButtonClickListener {
+        final CardRechangePayActivity activity;
+        final int type;
+
+        PaySuccessClickListener(CardRechangePayActivity activity, int i) {
+            this.activity = activity;
+            this.type = i;
+        }
+
+        @Override
+		public void onFinishClick() {
+            switch (this.type) {
+                case 0:
+                    this.activity.paySuccessDialog.dismiss();
+                    return;
+                case 1:
+                    this.activity.paySuccessDialog.dismiss();
+                    this.activity.finish();
+                    return;
+                case 2:
+                    this.activity.paySuccessDialog.dismiss();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }

@@ -1,0 +1,33 @@
+package com.belvonex.wisdompark.activity.me;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
+
+/**
+ * Generic reply for profile updates. It dismisses the dialog and shows a message, and the screen
+ * stays open.
+ */
+class UserInfoUpdateCallback extends RequestCallBack<String> {
+    final UserInfoActivity activity;
+
+    UserInfoUpdateCallback(UserInfoActivity userInfoActivity) {
+        super();
+        this.activity = userInfoActivity;
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        ProgressDialogHelper.dismissDialog();
+        MessageUtil.showMessage(activity, "" + msg);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        ProgressDialogHelper.dismissDialog();
+        MessageUtil.showMessage(activity, "修改成功!");
+    }
+}

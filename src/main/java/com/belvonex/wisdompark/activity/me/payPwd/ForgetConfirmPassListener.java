@@ -1,0 +1,23 @@
+package com.belvonex.wisdompark.activity.me.payPwd;
+
+import com.belvonex.wisdompark.view.PassInputEditext;
+
+class ForgetConfirmPassListener
+        implements PassInputEditext.OnEditTextListener
+{
+
+    /**
+     * Stores each completed entry as confirmPassword, overwriting any earlier value. The int
+     * argument is ignored.
+     */
+    public void inputComplete(int i, String s)
+    {
+        activity.confirmPassword = s;
+    }
+
+    final ForgetPayPassWordActivity activity;
+
+    ForgetConfirmPassListener(ForgetPayPassWordActivity forgetpaypasswordactivity) {
+        activity = forgetpaypasswordactivity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvonex.wisdompark.activity.me.payPwd;
+
+import com.belvonex.wisdompark.view.PassInputEditext;
+
+class ForgetNewPassListener
+        implements PassInputEditext.OnEditTextListener
+{
+
+    /**
+     * Stores each completed entry as newPassword, overwriting any earlier value. The int argument
+     * is ignored.
+     */
+    public void inputComplete(int i, String s)
+    {
+        activity.newPassword = s;
+    }
+
+    final ForgetPayPassWordActivity activity;
+
+    ForgetNewPassListener(ForgetPayPassWordActivity forgetpaypasswordactivity) {
+        activity = forgetpaypasswordactivity;
+    }
+}

@@ -1,0 +1,48 @@
+package com.belvonex.wisdompark.activity.me.payPwd;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import org.json.JSONObject;
+
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
+
+/**
+ * Handles the get-code reply. It dismisses the dialog opened by getRegNum in both outcomes.
+ */
+class ModifyAuthCodeCallback extends RequestCallBack<String> {
+
+    final ModifyPayPasswordActivity activity;
+
+    public void onFailure(HttpException httpexception, String s)
+    {
+        ProgressDialogHelper.dismissDialog();
+        MessageUtil.showNotice(activity, (new StringBuilder()).append("").append(s).toString());
+    }
+
+    public void onSuccess(ResponseInfo<String> responseinfo)
+    {
+        ProgressDialogHelper.dismissDialog();
+        try
+        {
+            JSONObject jsonobject = new JSONObject(responseinfo.result);
+            // serverPhone comes from the reply's "phoneNumber" key. A parse failure is only
+            // printed, so no message appears and the countdown does not start.
+            activity.serverPhone = jsonobject.getString("phoneNumber");
+            MessageUtil.showMessage(activity, "\u83B7\u53D6\u9A8C\u8BC1\u7801\u6210\u529F");
+            activity.countDownTimer.start();
+            return;
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    ModifyAuthCodeCallback(ModifyPayPasswordActivity modifypaypasswordactivity)
+    {
+        activity = modifypaypasswordactivity;
+    }
+}

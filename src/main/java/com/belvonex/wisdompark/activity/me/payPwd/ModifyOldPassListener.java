@@ -1,0 +1,23 @@
+package com.belvonex.wisdompark.activity.me.payPwd;
+
+import com.belvonex.wisdompark.view.PassInputEditext;
+
+class ModifyOldPassListener
+        implements PassInputEditext.OnEditTextListener
+{
+
+    /**
+     * Stores each completed entry as oldPassword, overwriting any earlier value. The int argument
+     * is ignored.
+     */
+    public void inputComplete(int i, String s)
+    {
+        activity.oldPassword = s;
+    }
+
+    final ModifyPayPasswordActivity activity;
+
+    ModifyOldPassListener(ModifyPayPasswordActivity modifypaypasswordactivity) {
+        activity = modifypaypasswordactivity;
+    }
+}

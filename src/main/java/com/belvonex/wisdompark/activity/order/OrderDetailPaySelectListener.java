@@ -1,0 +1,85 @@
+package com.belvonex.wisdompark.activity.order;
+
+import android.content.Intent;
+
+import com.belvonex.wisdompark.activity.account.OnlineRechargeActivity;
+import com.belvonex.wisdompark.activity.me.payPwd.ForgetPayPassWordActivity;
+import com.belvonex.wisdompark.activity.pay.PayPingppActivity;
+import com.belvonex.wisdompark.utils.app.ParkApplication;
+import com.belvonex.wisdompark.view.CustomPaySelectDialog;
+
+import app.util.ToastUtils;
+
+/**
+ * Handles each payment option in the chooser on the detail screen. It uses the activity's
+ * orderTypeCode and orderSummary instead of values captured at construction.
+ */
+class OrderDetailPaySelectListener implements CustomPaySelectDialog.onLayoutClickListener
+{
+	final Double amount;
+	final String cardNo;
+    final OrderInfoDetailActivity activity;
+	OrderDetailPaySelectListener(OrderInfoDetailActivity activity, Double amount, String cardNo)
+	{
+		this.activity = activity;
+		this.amount = amount;
+		this.cardNo = cardNo;
+	}
+
+	@Override
+	public void AliPayLayoutClick()
+	{
+		// The channel code "1" goes with the Alipay option and "2" with WeChat, the same pairing
+		// as on the list screen.
+		PayPingppActivity.startSubjectPay(activity.context, this.activity.orderTypeCode, "1", this.cardNo, this.activity.orderSummary, this.amount);
+		this.activity.paySelectDialog.dismiss();
+	}
+
+	@Override
+	public void OnlineLayoutClick(String orderNo, Double amount)
+	{
+		// Without a pay password ("1") the user is sent to set one. With one, a balance at least
+		// equal to the total opens the keyboard, and a lower balance shows the top-up toast and
+		// leaves the chooser open.
+		if (ParkApplication.getInstance().getAccountUser().getIsPayPassword().equals("1")) {
+			if (amount >= this.amount) {
+				activity.showPassKeyboard();
+				this.activity.paySelectDialog.dismiss();
+			} else {
+				ToastUtils.showToast(this.activity.context, "你的余额不足,请充值");
+			}
+		} else {
+			this.activity.startActivity(new Intent(this.activity.context, ForgetPayPassWordActivity.class));
+		}
+	}
+
+	@Override
+	public void WeChatLayoutClick()
+	{
+		PayPingppActivity.startSubjectPay(activity.context, this.activity.orderTypeCode, "2", this.cardNo, this.activity.orderSummary, this.amount);
+		this.activity.paySelectDialog.dismiss();
+	}
+
+	@Override
+	public void card1LayoutClick(String flog)
+	{
+		this.activity.paySelectDialog.dismiss();
+	}
+
+	@Override
+	public void card2LayoutClick(String flog)
+	{
+		this.activity.paySelectDialog.dismiss();
+	}
+
+	@Override
+	public void otherLayoutClick() {
+		Intent localIntent = new Intent(this.activity.context, OnlineRechargeActivity.class);
+		// orderTypeCode must be a decimal integer string, or parseInt throws. Here "money" is put
+		// as a Double.
+		localIntent.putExtra("type", Integer.parseInt(this.activity.orderTypeCode));
+		localIntent.putExtra("money", this.amount);
+		localIntent.putExtra("card", this.cardNo);
+		this.activity.paySelectDialog.dismiss();
+	}
+}

@@ -1,0 +1,308 @@
+package com.belvonex.wisdompark.activity.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.ab.view.pullview.AbPullToRefreshView;
+import com.belvonex.wisdompark.R;
+import app.adapter.OrderAdapter;
+import app.util.ProgressDialogHelper;
+import app.util.ToastUtils;
+import com.belvonex.wisdompark.base.BaseActivity;
+import com.belvonex.wisdompark.bean.AccountUser;
+import com.belvonex.wisdompark.bean.BankCard;
+import com.belvonex.wisdompark.bean.OrderInfo;
+import com.belvonex.wisdompark.util.LogUtil;
+import com.belvonex.wisdompark.util.StringUtils;
+import com.belvonex.wisdompark.utils.app.ApiClient;
+import com.belvonex.wisdompark.utils.app.AppConstants;
+import com.belvonex.wisdompark.utils.app.ParkApplication;
+import com.belvonex.wisdompark.view.CustomPaySelectDialog;
+import com.belvonex.wisdompark.view.CustomPaySuccessDailog;
+import com.belvonex.wisdompark.view.PassCombineKeyBoardWindow;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged order list with pull-to-refresh, cancelling, and payment by wallet password.
+ * Package-private fields are shared with the listener and callback classes in this package.
+ */
+public class OrderInfoActivity extends BaseActivity
+    implements com.ab.view.pullview.AbPullToRefreshView.OnFooterLoadListener, com.ab.view.pullview.AbPullToRefreshView.OnHeaderRefreshListener
+{
+
+    public OrderInfoActivity()
+    {
+        listPosition = 0;
+        // Pages are 1-based. A header refresh resets to 1 and a footer load advances by one.
+        pageIndex = 1;
+        productName = "";
+        productType = "";
+    }
+
+    private void bindListeners()
+    {
+        pullToRefreshView.setOnHeaderRefreshListener(this);
+        pullToRefreshView.setOnFooterLoadListener(this);
+        informListView.setOnScrollListener(new OrderInfoListScrollListener(this));
+    }
+
+    private void cancelOrder(int i)
+    {
+        // The guard only checks that the list is non-empty. i must still be a valid index, or get
+        // throws.
+        if(orderList != null && orderList.size() > 0)
+        {
+            OrderInfo orderinfo = orderList.get(i);
+            ProgressDialogHelper.showDialogWithMessage("", this);
+            RequestParams requestparams = new RequestParams();
+            requestparams.addBodyParameter("accountId", accountUser.getAccountId());
+            requestparams.addBodyParameter("orderId", orderinfo.getOrderId());
+            requestparams.addBodyParameter("orderType", String.valueOf(orderinfo.getOrderType()));
+            LogUtil.info("info/cancelOrder", (new StringBuilder("orderType=")).append(orderinfo.getOrderType()).append(" orderId=").append(orderinfo.getOrderId()).append(" accountId=").append(accountUser.getAccountId()).toString());
+            loadingHelper.postRequest("/broadBand/cancelOrder", requestparams, new OrderInfoCancelCallback(this));
+        }
+    }
+
+    /**
+     * j selects the dialog: 0 is failure, 1 is success, 2 is cancelled. Any other value shows the
+     * dialog without setting its image or text.
+     */
+    private void showPayResultDialog(int i, int j)
+    {
+        paySuccessDialog = new CustomPaySuccessDailog(currentActivity, new OrderInfoDialogDismissListener(this, j));
+        switch(j)
+        {
+        case 0:
+            paySuccessDialog.setTopImage(com.belvonex.wisdompark.R.mipmap.icon_pay_fail);
+            paySuccessDialog.setTitleText("\u652F\u4ED8\u5931\u8D25");
+            paySuccessDialog.setInfoText("\u6362\u4E2A\u65B9\u5F0F\u4E5F\u8BB8\u5C31\u4F1A\u6210\u529F\u5662");
+            paySuccessDialog.setButtonText("\u597D\u7684");
+            break;
+        case 1:
+            paySuccessDialog.setTopImage(com.belvonex.wisdompark.R.mipmap.icon_pay_success);
+            paySuccessDialog.setTitleText("\u652F\u4ED8\u6210\u529F");
+            break;
+        case 2:
+            paySuccessDialog.setTopImage(com.belvonex.wisdompark.R.mipmap.icon_pay_fail);
+            paySuccessDialog.setTitleText("\u652F\u4ED8\u53D6\u6D88");
+            paySuccessDialog.setInfoText("\u60A8\u53EF\u4EE5\u5C1D\u8BD5\u5176\u4ED6\u65B9\u5F0F");
+            paySuccessDialog.setButtonText("\u597D\u7684");
+            break;
+        default:
+            break;
+        }
+        // Gravity 17 is Gravity.CENTER.
+        paySuccessDialog.showAtLocation(informListView, 17, 0, 0);
+        // Only a successful payment schedules the follow-up runnable, after 1000 ms.
+        if(j == 1)
+            (new Handler()).postDelayed(new OrderInfoDismissRefreshRunnable(this), 1000L);
+    }
+
+    /**
+     * i is the page number. flag is passed to the load callback; refreshOrderList treats true as
+     * replace and false as append.
+     */
+    private void loadOrders(int i, boolean flag)
+    {
+        RequestParams requestparams = new RequestParams();
+        requestparams.addBodyParameter("page", String.valueOf(i));
+        requestparams.addBodyParameter("limit", String.valueOf(AppConstants.listPageSize));
+        requestparams.addBodyParameter("accountId", accountUser.getAccountId());
+        LogUtil.info(OrderInfoActivity.class, (new StringBuilder("----------")).append(i).append("------").append(AppConstants.listPageSize).append("-----").append(accountUser.getAccountId()).toString());
+        loadingHelper.postRequest("/broadBand/findUserAllOrder", requestparams, new OrderInfoListLoadCallback(this, flag));
+    }
+
+    private void showPaySelectDialog(Double double1, String s, String s1, String s2)
+    {
+        // The listener receives the arguments in a different order than this method takes them:
+        // double1, s2, s, s1.
+        paySelectDialog = new CustomPaySelectDialog(currentActivity, com.belvonex.wisdompark.R.style.Drive_license, bankCards, orderId, payMoney, new OrderInfoPaySelectListener(this, double1, s2, s, s1));
+        paySelectDialog.show();
+        paySelectDialog.setYiBaoPay(false);
+    }
+
+    final void payOrder(String s, String s1, String s2, String s3, String s4, String s5)
+    {
+        // PIN rules: empty asks for a password; exactly 6 characters other than "123456" is sent;
+        // anything else, e.g. "12345" or "123456", asks for the correct password.
+        if(StringUtils.isEmpty(s3))
+            ToastUtils.showToast(currentActivity, "\u8BF7\u8F93\u5165\u5BC6\u7801");
+        else
+        if(s3.length() == 6 && !s3.equals("123456"))
+        {
+            RequestParams requestparams = new RequestParams();
+            requestparams.addBodyParameter("phoneNo", accountUser.getPhoneNumber());
+            requestparams.addBodyParameter("orderType", s);
+            requestparams.addBodyParameter("orderId", s1);
+            requestparams.addBodyParameter("money", s2);
+            requestparams.addBodyParameter("payPin", s3);
+            requestparams.addBodyParameter("productName", s4);
+            requestparams.addBodyParameter("productDesc", s5);
+            ProgressDialogHelper.showDialogWithMessage("", currentActivity);
+            loadingHelper.postRequest("/onLinePayOrder", requestparams, new OrderInfoOnlinePayCallback(this));
+        } else
+        {
+            ToastUtils.showToast(currentActivity, "\u8BF7\u8F93\u5165\u6B63\u786E\u5BC6\u7801");
+        }
+    }
+
+    private void refreshOrderList(List<OrderInfo> list, boolean flag)
+    {
+        if(flag)
+        {
+            // A true flag means page 1 was reloaded, so old rows are dropped before the new ones
+            // are added.
+            orderList.clear();
+            orderList.addAll(list);
+        } else
+        {
+            orderList.addAll(list);
+        }
+        // An empty result after merging shows the no-data layout and hides the list.
+        if(orderList.size() <= 0)
+        {
+            noDataLayout.setVisibility(0);
+            informListView.setVisibility(8);
+        } else
+        {
+            informListView.setVisibility(0);
+        }
+        // The adapter is created once over orderList itself, so later merges only need
+        // notifyDataSetChanged.
+        if(orderAdapter == null)
+        {
+            orderAdapter = new OrderAdapter(currentActivity, new OrderInfoActionListener(this), orderList);
+            informListView.setAdapter(orderAdapter);
+        }
+        orderAdapter.notifyDataSetChanged();
+        com.ab.lym.util.d_2.a(informListView);
+        // The click listener is set again on every refresh.
+        informListView.setOnItemClickListener(new OrderInfoItemClickListener(this));
+    }
+
+    private void queryAccountMoney()
+    {
+        ProgressDialogHelper.showDialogWithMessage("", this);
+        loadingHelper.postRequest("/findAccountMoney", null, new OrderInfoAccountBalanceCallback(this));
+    }
+
+    final void selectOrder(int i)
+    {
+        // Same index precondition as cancelOrder. Order type 1 maps to productType "5" with the
+        // first unit suffix; any other type maps to "6" with the second. For example, name "A"
+        // with num 2 gives "A-2" followed by the unit.
+        if(orderList != null && orderList.size() > 0)
+        {
+            selectedOrder = orderList.get(i);
+            LogUtil.debug(OrderInfoActivity.class, (new StringBuilder("------------")).append(selectedOrder.toString()).toString());
+            if(selectedOrder.getOrderType() == 1)
+            {
+                productName = (new StringBuilder()).append(selectedOrder.getOrderName()).append("-").append(selectedOrder.getOrderNum()).append("\u6876/\u7BB1").toString();
+                productType = "5";
+            } else
+            {
+                productName = (new StringBuilder()).append(selectedOrder.getOrderName()).append("-").append(selectedOrder.getOrderNum()).append("\u4E2A\u6708").toString();
+                productType = "6";
+            }
+            // The account balance is fetched before any payment dialog can be shown.
+            queryAccountMoney();
+        }
+    }
+
+    final void showPassKeyboard()
+    {
+        passKeyboard = new PassCombineKeyBoardWindow(currentActivity, new OrderInfoPasswordInputListener(this));
+        // Gravity 80 is Gravity.BOTTOM, so the keyboard slides up from the bottom edge.
+        passKeyboard.showAtLocation(informListView, 80, 0, 0);
+    }
+
+    @Override
+    protected void onActivityResult(int i, int j, Intent intent)
+    {
+        super.onActivityResult(i, j, intent);
+        // Only request 1002 with result 1000 is handled, and intent must be non-null then. A
+        // missing "result" extra defaults to 0, the failure dialog.
+        if(i == 1002 && j == 1000)
+            showPayResultDialog(1, intent.getIntExtra("result", 0));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(com.belvonex.wisdompark.R.layout.activity_order_info);
+        // Injection must run before bindListeners, which uses the injected views.
+        ViewUtils.inject(this);
+        loadingHelper = ApiClient.getInstance(this);
+        bindListeners();
+        bankCards = new ArrayList<>();
+        orderList = new ArrayList<>();
+        bindTopBarWithTitles((LinearLayout)findViewById(com.belvonex.wisdompark.R.id.ll_view_title), "\u6211\u7684\u8BA2\u5355", "", null);
+        topBar.setOnClickListener(new OrderInfoFinishClickListener(this));
+    }
+
+    @Override
+    public void onFooterLoad(AbPullToRefreshView abpulltorefreshview)
+    {
+        // The page advances before the request is sent.
+        pageIndex = pageIndex + 1;
+        loadOrders(pageIndex, false);
+    }
+
+    @Override
+    public void onHeaderRefresh(AbPullToRefreshView abpulltorefreshview)
+    {
+        pageIndex = 1;
+        loadOrders(pageIndex, true);
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        // The account is re-read on every resume, so every request after it uses the current user.
+        accountUser = ParkApplication.getInstance().getAccountUser();
+        // Starts a header refresh on each resume.
+        pullToRefreshView.headerRefreshing();
+        // Restores the list position saved in listPosition.
+        informListView.setSelection(listPosition);
+    }
+
+    private List<BankCard> bankCards;
+    private AccountUser accountUser;
+    private ApiClient loadingHelper;
+    int listPosition;
+    double payMoney;
+    int pageIndex;
+    private PassCombineKeyBoardWindow passKeyboard;
+    String productName;
+    String productType;
+    CustomPaySelectDialog paySelectDialog;
+    CustomPaySuccessDailog paySuccessDialog;
+
+    @ViewInject(R.id.orderInfo_lv_inform)
+    ListView informListView;
+
+    List<OrderInfo> orderList;
+
+    @ViewInject(R.id.orderInfo_ll_noDataLayout)
+    RelativeLayout noDataLayout;
+
+    OrderInfo selectedOrder;
+
+    @ViewInject(R.id.orderInfo_pullView_pullToRefresh)
+    AbPullToRefreshView pullToRefreshView;
+
+    String orderId;
+
+    private OrderAdapter orderAdapter;
+}

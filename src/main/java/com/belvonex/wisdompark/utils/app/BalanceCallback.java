@@ -1,0 +1,52 @@
+package com.belvonex.wisdompark.utils.app;
+
+import android.widget.TextView;
+
+import com.ab.lym.util.GsonUtil;
+import app.util.MessageUtil;
+import com.belvonex.wisdompark.bean.AccountBalanceInfo;
+import com.belvonex.wisdompark.util.StringUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONObject;
+
+class BalanceCallback extends RequestCallBack<String> {
+	final AccountInfoLoader owner;
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		MessageUtil.log("CommNetWorkUtil.class","---"+arg1);
+		MessageUtil.showMessage(owner.context, arg1);
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		try {
+			JSONObject jsonObject = new JSONObject((String) responseInfo.result);
+			
+			double totalBalance = Double.parseDouble(jsonObject.getString("totalMoney"));
+			this.view.setText("￥" + StringUtils.formatMoney(Double.valueOf(totalBalance)));
+			Type localType = new BalanceInfoListType(this).getType();
+			List<AccountBalanceInfo> listInfo = (List<AccountBalanceInfo>) GsonUtil.getInstance().fromJson(jsonObject.getString("data"), localType);
+			if (listInfo.size() > 0)
+				Double.parseDouble(((AccountBalanceInfo) listInfo.get(0)).getAccUsableBlanace());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+	
+	final TextView view;
+
+	BalanceCallback(AccountInfoLoader pOwner,TextView balanceText) {
+		owner=pOwner;
+		view =balanceText;
+	}
+
+	
+}

@@ -1,0 +1,90 @@
+package com.belvonex.wisdompark.utils.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import app.util.PreferenceUtils;
+import com.belvonex.wisdompark.bean.AccountUser;
+
+public class ParkApplication extends Application {
+	private static ParkApplication instance;
+	private AccountUser accountUser;
+	public String token  ;
+	public static ParkApplication getInstance() {
+		if (instance == null) {
+			instance = new ParkApplication();
+		}
+		return instance;
+	}
+
+	// 获取token,若不存在则先从SharedPreferences读取，如果都不存在则为空
+	public String getToken(Context ctx) {
+		return (token != null) ? token : PreferenceUtils.getString2(ctx, "token", null);
+	}
+
+	// 设置账户信息
+	public void setAccountUser(AccountUser pAccountUser) {
+		accountUser = new AccountUser();
+		accountUser = pAccountUser;
+		try {
+			PreferenceUtils.putObject(this, "config", "ACCOUNT_USER", accountUser);
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+
+	// 获取账户信息
+	public AccountUser getAccountUser() {
+		try {
+			if (accountUser == null)
+			PreferenceUtils.getObject(this, "config", "ACCOUNT_USER");
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+		return accountUser;
+	}
+
+	// 异步创建相关文件夹
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		android.os.Handler localHandler = new android.os.Handler();
+		CacheDirInitTask localRunnableBasicFileNames = new CacheDirInitTask(this);
+		localHandler.post(localRunnableBasicFileNames);
+	}
+
+	// 保存token
+	public void saveToken(String token, boolean loggedIn) {
+		if (loggedIn) {
+			try {
+				PreferenceUtils.putString2(this, "token", token);
+				PreferenceUtils.putBoolean(this,"key_is_login",true);
+			} catch (Exception localException) {
+			}
+		}
+		this.token = token;
+	}
+
+	// 注销
+	public void logout() {
+		PreferenceUtils.putString2(this, "token", null);
+		token = null;
+		accountUser = null;
+		try {
+			PreferenceUtils.putObject(this, "config", "ACCOUNT_USER", null);
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+
+	}
+
+	// 是否登录
+	public boolean isLoggedIn(Context ctx) {
+		boolean flag = false;
+		String str = ParkApplication.getInstance().getToken(ctx);
+		if (str != null || PreferenceUtils.getString2(ctx, "token", null) != null)
+			flag = true;
+		return flag;
+	}
+}
