@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.belvonex.wisdompark.utils.app.AppConstants;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +126,7 @@ public class OrderAdapter extends BaseAdapter {
 
             holder.numView.setText("x " + info.getOrderNum());
 
-            String url = "http://203.0.113.10:8096/AppService/waterCarriage/imgShow?imgPath=" + info.getImgPath();
+            String url = AppConstants.serverUrl + "/AppService/waterCarriage/imgShow?imgPath=" + info.getImgPath();
 
             // Type 3 selects the loading and error placeholders. getBitmapUtilsByType builds a new
             // instance on every call, so one is created on each bind of this row.

@@ -164,7 +164,7 @@ public class DateTimePicker extends FrameLayout {
 				}
 			}
 			setDaysLimit(month);
-			dateTimeListener.onDateTimeChanged(this, calendar.get(Calendar.YEAR), this.month, day, hour, minute);
+			dateTimeListener.onDateTimeChanged(this, year, this.month, day, hour, minute);
 		}
 	}
 
@@ -174,11 +174,7 @@ public class DateTimePicker extends FrameLayout {
 		}
 	}
 
-	/**
-	 * The year comes from calendar, which is set only by parseInitDate.
-	 */
 	private void setDaysLimit(int month) {
-		int year = calendar.get(Calendar.YEAR);
 		if (month == 2) {
 			if (isLeapYear(year)) {
 				dayPicker.setMaxValue( 29);

@@ -209,4 +209,24 @@ public class FileUtils {
 
 
 
+    /**
+     * 外部存储根目录
+     */
+    public static String getExternalStoragePath() {
+        return Environment.getExternalStorageDirectory().getPath();
+    }
+
+    public static void createDir(String path) {
+        new File(path).mkdirs();
+    }
+
+    /**
+     * 删除目录下的文件
+     */
+    public static void clearCache(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null)
+            for (File f : files)
+                f.delete();
+    }
 }

@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 		}
 		// The self tab is still shown, but without a stored token the login screen opens on top of
 		// it.
-		if (ParkApplication.getInstance().getToken(this) == null) {
+		if (ParkApplication.getInstance().getAuthToken(this) == null) {
 			startActivity(new Intent(this, LoginActivity.class));
 		}
 	}

@@ -46,10 +46,9 @@ public class PushInfoReceiver extends BroadcastReceiver {
 		PendingIntent pending = PendingIntent.getActivity(context, 0,
 				contentIntent, PendingIntent.FLAG_ONE_SHOT);
 
-		Notification notification = new Notification(R.mipmap.push, null,
-				System.currentTimeMillis());
-
-		notification.setLatestEventInfo(context, titile, text, pending);
+		Notification notification = new Notification.Builder(context).setSmallIcon(R.mipmap.push)
+				.setWhen(System.currentTimeMillis()).setContentTitle(titile)
+				.setContentText(text).setContentIntent(pending).build();
 
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 

@@ -24,7 +24,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
 
     public void onAnimationEnd(Animation arg0) {
         // A stored token skips login; a null token always goes to the login screen.
-        if (ParkApplication.getInstance().getToken(activity) != null) {
+        if (ParkApplication.getInstance().getAuthToken(activity) != null) {
             activity.openMainActivity();
         } else {
             activity.openLoginActivity();

@@ -26,8 +26,8 @@ public class BaseActivity extends Activity
   public TextView subtitleView;
 
   /**
-   * Looks up the top bar, title and subtitle inside the given layout. It must run before
-   * setTitles, which writes to titleView and subtitleView. Tapping the bar finishes this activity.
+   * Looks up the top bar, title and subtitle inside the given layout. Tapping the bar finishes
+   * this activity.
    */
   public void bindTopBar(LinearLayout topBar) {
     this.topBar = ((LinearLayout)topBar.findViewById(R.id.ib_top));
@@ -53,12 +53,14 @@ public class BaseActivity extends Activity
   }
 
   /**
-   * A null title or subtitle leaves the current text as it is. A non-null targetActivity makes the
-   * subtitle start that activity.
+   * Binds ll_view_title when no top bar is bound yet. A null title or subtitle leaves the current
+   * text as it is. A non-null targetActivity makes the subtitle start that activity.
    */
   public void setTitles(String title, String subTitle, Class targetActivity)
   {
     LogUtil.debug("BaseActivity", "-----" + title + "----" + subTitle);
+    if (this.titleView == null)
+      bindTopBar((LinearLayout)findViewById(R.id.ll_view_title));
     if (title != null) {
       this.titleView.setText(title);
     }

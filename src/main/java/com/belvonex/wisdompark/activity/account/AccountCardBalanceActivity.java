@@ -95,7 +95,7 @@ public class AccountCardBalanceActivity extends BaseActivity {
 	 * id is a tab index 0..2. Any other value greys every header and leaves the pager page
 	 * unchanged.
 	 */
-	private void selectTab(int id) {
+	void selectTab(int id) {
 		for (int i = 0; i < headViews.size(); i++) {
 			TextView tv = headViews.get(i);
 			if (id == i) {
@@ -146,7 +146,7 @@ public class AccountCardBalanceActivity extends BaseActivity {
 				0);
 	}
 
-	private void unbindCard(String cardno) {
+	void unbindCard(String cardno) {
 		// An empty card number stops here with a toast and no request; otherwise the progress
 		// dialog is shown before posting.
 		if (StringUtils.isEmpty(cardno)) {

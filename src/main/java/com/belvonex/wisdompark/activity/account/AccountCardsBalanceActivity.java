@@ -84,7 +84,7 @@ public class AccountCardsBalanceActivity extends BaseActivity {
 	 * Highlights the tab at index and moves the pager to it. An index outside 0..2 greys every tab
 	 * and leaves the pager where it was.
 	 */
-	private void selectTab(int index) {
+	void selectTab(int index) {
 		for (int i = 0; i < headTabs.size(); i++) {
 			TextView tab = headTabs.get(i);
 			if (index == i) {
@@ -96,7 +96,7 @@ public class AccountCardsBalanceActivity extends BaseActivity {
 		}
 	}
 
-	private void showCardSpinner(View view) {
+	void showCardSpinner(View view) {
 		cardSpinner = new CustomSpinnerPopwindow(this);
 		cardSpinner.refreshData(cardSpinnerData);
 		cardSpinner.setItemListener(new CardSpinnerListener(this));

@@ -1,7 +1,7 @@
 package com.belvonex.wisdompark.activity.account;
 
 import com.ab.lym.util.GsonUtil;
-import com.belvonex.wisdompark.app.util.UiHelpers;
+import app.util.ProgressDialogHelper;
 import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -27,7 +27,7 @@ class AccountCardsCallback extends RequestCallBack<String>
   
   public void onFailure(HttpException error, String msg)
   {
-    UiHelpers.ProgressDialogHelper.dismissDialog();
+    ProgressDialogHelper.dismissDialog();
     // Only the "没有找到关联的账户" message relabels the recharge button to "添加". RechargeClickListener
     // reads that label to open card linking instead of recharge.
     if (msg.equals("没有找到关联的账户")) {
@@ -44,7 +44,7 @@ class AccountCardsCallback extends RequestCallBack<String>
   
   public void onSuccess(ResponseInfo<String> responseInfo)
   {
-    UiHelpers.ProgressDialogHelper.dismissDialog();
+    ProgressDialogHelper.dismissDialog();
     try
     {
       // The card list comes from the "data" field. A parse failure is only logged and leaves the

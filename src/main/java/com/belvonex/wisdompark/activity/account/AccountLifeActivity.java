@@ -88,7 +88,7 @@ public class AccountLifeActivity extends BaseActivity implements View.OnClickLis
 		nextMonthView.setOnClickListener(this);
 	}
 
-	private void showBill(LifeBill bill) {
+	void showBill(LifeBill bill) {
 		rechargeCountView.setText(bill.getAccRechargeSumCount() + " 笔");
 		rechargeValueView.setText(bill.getAccRechargeSumMoney() + " 元");
 		onlineCostCountView.setText(bill.getAccConsumeSumCount() + " 笔");

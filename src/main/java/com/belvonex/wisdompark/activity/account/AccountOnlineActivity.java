@@ -49,8 +49,7 @@ public class AccountOnlineActivity extends BaseActivity {
 	private ApiClient networkClient;
 
 	/**
-	 * Called from every onResume. Each call adds three more entries and titles to the lists and
-	 * attaches a new adapter.
+	 * Called once from onCreate: adds the three entries and titles and attaches the adapter.
 	 */
 	private void initPages() {
 		// The last argument follows the tab order: "0" all, "1" income, "2" expense.
@@ -70,7 +69,7 @@ public class AccountOnlineActivity extends BaseActivity {
 	 * Highlights the tab at index and moves the pager to it. An index outside 0..2 greys every
 	 * tab.
 	 */
-	private void selectTab(int index) {
+	void selectTab(int index) {
 		for (int i = 0; i < headTabs.size(); i++) {
 			TextView tab = headTabs.get(i);
 			if (index == i) {
@@ -119,10 +118,10 @@ public class AccountOnlineActivity extends BaseActivity {
 		ViewUtils.inject(this);
 		networkClient = ApiClient.getInstance(this);
 
-		// Created here so initPages in onResume has lists to append to.
 		pageEntries = new ArrayList<BillingRecordPager>();
 		pageTitles = new ArrayList<String>();
 		initHeader();
+		initPages();
 
 		moneyLayout.setOnClickListener(new AccountOnlineRefreshClickListener(this));
 	}
@@ -130,7 +129,6 @@ public class AccountOnlineActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		initPages();
 		// Re-reads the balance on every resume and shows it with the "可用余额:￥" prefix and "元"
 		// suffix.
 		AccountInfoLoader.getInstance(this).loadAccountMoneyFormatted(moneyView, "可用余额:￥", "元");

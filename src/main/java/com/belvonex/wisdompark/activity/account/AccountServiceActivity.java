@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvonex.wisdompark.R;
-import com.belvonex.wisdompark.app.util.UiHelpers;
+import app.util.ProgressDialogHelper;
 import com.belvonex.wisdompark.base.BaseActivity;
 import com.belvonex.wisdompark.bean.BankCard;
 import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
@@ -41,9 +41,9 @@ public class AccountServiceActivity extends BaseActivity implements View.OnClick
     /**
      * The totals start at 0.0 until a balance response sets them.
      */
-    double icCardBalance = 0.0;
-    double onlineBalance = 0.0;
-    double totalBalance = 0.0;
+    double cardBalance = 0.0;
+    double onlineMoney = 0.0;
+    double totalMoney = 0.0;
 
     private void initViews() {
         bindTopBarWithTitles((LinearLayout) findViewById(R.id.ll_view_title), "资产总览", "", null);
@@ -56,7 +56,7 @@ public class AccountServiceActivity extends BaseActivity implements View.OnClick
      * 获取账户总金额
      */
     public void loadAccountMoney() {
-        UiHelpers.ProgressDialogHelper.showDialogWithMessage("", this);
+        ProgressDialogHelper.showDialogWithMessage("", this);
         apiClient.postRequest("/findAccountMoney", null, new AccountServiceBalanceCallback(AccountServiceActivity.this));
     }
 

@@ -19,8 +19,8 @@ class BankCardItemClickListener implements AdapterView.OnItemClickListener {
 		// The row after the last card, where position equals the list size, switches to entering a
 		// new card. Other rows select that card, and the popup closes either way.
 		if (position == activity.popupBankCards.size()) {
-			activity.addCardLayout.setVisibility(View.VISIBLE);
-			activity.bankCardLayout.setVisibility(View.GONE);
+			activity.noBankCardLayout.setVisibility(View.VISIBLE);
+			activity.selectBankCardLayout.setVisibility(View.GONE);
 			activity.bankCardPopup.dismiss();
 		} else {
 			activity.selectedBankCard = (BankCard) activity.popupBankCards

@@ -17,6 +17,6 @@ class FirstTabClickListener
   
   public void onClick(View paramView)
   {
-    AccountCardsBalanceActivity.selectTab(this.activity, 0);
+    this.activity.selectTab(0);
   }
 }

@@ -46,7 +46,7 @@ class GainBankCardsCallback extends RequestCallBack<String> {
 						.fromJson(object.getString("date"), listType);
 				if (schoolRegioncList.size() > 0) {
 					// Cards are appended, not replaced, so repeated calls add to the same list.
-					activity.bankCardList.addAll(schoolRegioncList);
+					activity.bankCards.addAll(schoolRegioncList);
 				}
 
 			}

@@ -3,7 +3,8 @@ package com.belvonex.wisdompark.activity.account;
 import android.view.View;
 
 import com.ab.lym.util.GsonUtil;
-import com.belvonex.wisdompark.app.util.UiHelpers;
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
 import com.belvonex.wisdompark.bean.LifeBill;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -28,16 +29,16 @@ class LifeBillCallback extends RequestCallBack<String>
    */
   public void onFailure(HttpException error, String msg)
   {
-    UiHelpers.ProgressDialogHelper.dismissDialog();
-    UiHelpers.MessageUtil.showToast(this.activity, "数据错误!" + msg);
+    ProgressDialogHelper.dismissDialog();
+    MessageUtil.showToast(this.activity, "数据错误!" + msg);
     this.activity.noBillView.setVisibility(View.VISIBLE);
     this.activity.infoLayout.setVisibility(View.GONE);
   }
   
   public void onSuccess(ResponseInfo<String> responseInfo)
   {
-	UiHelpers.MessageUtil.log("---------------------info/liveBill:", "responseInfo=" + (String) responseInfo.result);
-    UiHelpers.ProgressDialogHelper.dismissDialog();
+	MessageUtil.log("---------------------info/liveBill:", "responseInfo=" + (String) responseInfo.result);
+    ProgressDialogHelper.dismissDialog();
     try {
       Type BillListType = new LifeBillTypeToken(this).getType();
       JSONObject o = new JSONObject((String)responseInfo.result);
@@ -48,7 +49,7 @@ class LifeBillCallback extends RequestCallBack<String>
       if (bills.size() != 0)
       {
         LifeBill bill = (LifeBill)bills.get(0);
-        AccountLifeActivity.showBill(this.activity, bill);
+        this.activity.showBill(bill);
         this.activity.noBillView.setVisibility(View.GONE);
         this.activity.infoLayout.setVisibility(View.VISIBLE);
       } else {

@@ -19,7 +19,7 @@ class NextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String cardNo=activity.cardNumberInput.getText().toString().trim();
+		String cardNo=activity.bankNoInput.getText().toString().trim();
 		// A card number must be 15 to 19 characters after trimming, or no request is sent.
 		if(cardNo.length()<15||cardNo.length()>19){
 			ToastUtils.showToast(activity, "请输入正确卡号");
@@ -34,7 +34,7 @@ class NextClickListener implements View.OnClickListener {
 			activity.rechargeWallet(0, activity.money, cardNo);
 			break;
 		case 4:// 易宝其他卡
-			activity.rechargeByYbCard(0, activity.money,cardNo,activity.bankCode);
+			activity.rechargeByYbCard(0, activity.money,cardNo,activity.cardNo);
 			break;
 		}
 	}

@@ -24,18 +24,18 @@ class OkClickListener implements View.OnClickListener {
 		}
 		// A bound card number is required; without one only a toast shows. Pay types other than 1
 		// and 4 send nothing.
-		if (StringUtils.isEmpty(activity.bindCardNumber)) {
+		if (StringUtils.isEmpty(activity.bindId)) {
 			ToastUtils
 					.showToast(activity, "绑定银行卡信息错误");
 		} else {
 			switch (activity.payType) {
 				case 1:// 充值钱包
 					activity.rechargeWallet(1, activity.money,
-							activity.bindCardNumber);
+							activity.bindId);
 					break;
 				case 4:// 易宝绑定卡
 					activity.rechargeByYbCard(1, activity.money,
-							activity.bindCardNumber, activity.bankCode);
+							activity.bindId, activity.cardNo);
 					break;
 			}
 		}

@@ -10,10 +10,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.belvonex.wisdompark.R;
-import com.belvonex.wisdompark.app.util.UiHelpers;
+import app.util.ProgressDialogHelper;
+import app.util.ToastUtils;
 import com.belvonex.wisdompark.base.BaseActivity;
 import com.belvonex.wisdompark.bean.BankCard;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.StringUtils;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.belvonex.wisdompark.view.CustomPaySelectDialog;
 import com.belvonex.wisdompark.view.CustomPaySuccessDailog;
@@ -54,7 +55,7 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
      * resultCode：支付标志用来判断是否成功返回页面
      *
      */
-    private void showResultDialog(int requestCode, int resultCode) {
+    void showResultDialog(int requestCode, int resultCode) {
         paySuccessDialog = new CustomPaySuccessDailog(this, new PayResultCallback(OnlineAccountRechangeActivity.this, resultCode));
         // A code other than 0, 1 or 2 sets no image and no title. The dialog still shows, with
         // only the "好的" button set.
@@ -82,7 +83,7 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
     /**
      * 延迟返回结果
      */
-    private void postDelayedResult(String result) {
+    void postDelayedResult(String result) {
         // The task runs after 1000 ms on the Looper of the calling thread. Call this only from a
         // thread that has a Looper, normally the main thread.
         new Handler().postDelayed(new PostDelayedResultTask(OnlineAccountRechangeActivity.this, result), 1000);
@@ -91,7 +92,7 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
     /**
      * 支付方式选择
      */
-    private void showPaySelectDialog(String orderNo, Double postMoney) {
+    void showPaySelectDialog(String orderNo, Double postMoney) {
         paySelectDialog = new CustomPaySelectDialog(this, R.style.Drive_license, bankCards, bankBindId, rechargeAmount,
                 new PaySelectCallback(OnlineAccountRechangeActivity.this, orderNo, postMoney));
         paySelectDialog.show();
@@ -101,11 +102,11 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
     /**
      * 充值请求
      */
-    private void recharge(String bankBindId, String money) {
+    void recharge(String bankBindId, String money) {
         if (StringUtils.isEmpty(this.bankBindId)) {
-            UiHelpers.ToastUtils.showToast(this, "绑定银行卡信息错误");
+            ToastUtils.showToast(this, "绑定银行卡信息错误");
         } else {
-            UiHelpers.ProgressDialogHelper.showDialogWithMessage("", this);
+            ProgressDialogHelper.showDialogWithMessage("", this);
             RequestParams params = new RequestParams();
             params.addBodyParameter("money", money);
             params.addBodyParameter("bindId", bankBindId);
@@ -124,7 +125,7 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
      * 查询账户金额
      */
     private void loadAccountMoney() {
-        UiHelpers.ProgressDialogHelper.showDialogWithMessage("", this);
+        ProgressDialogHelper.showDialogWithMessage("", this);
         apiClient.postRequest("/findAccountMoney", null, new LoadMoneyCallback(OnlineAccountRechangeActivity.this));
     }
 

@@ -94,7 +94,7 @@ public class OnlineRechargeActivity extends BaseActivity {
     private BankCardAdapter bankCardAdapter;
 
     private ApiClient httpHelper;
-    PayResultInfo payResultInfo;
+    PayResultInfo payResult;
 
     /**
      * Sets the title and shows the amount passed in. For type 4 it also reads the card number.

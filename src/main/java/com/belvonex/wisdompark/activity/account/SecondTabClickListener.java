@@ -17,6 +17,6 @@ class SecondTabClickListener
   
   public void onClick(View paramView)
   {
-    AccountCardsBalanceActivity.selectTab(this.activity, 1);
+    this.activity.selectTab(1);
   }
 }

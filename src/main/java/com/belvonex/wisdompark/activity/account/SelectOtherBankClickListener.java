@@ -21,8 +21,8 @@ class SelectOtherBankClickListener implements View.OnClickListener {
 		// The popup gets a fresh copy of bankCardList on every click. With no cards, no popup
 		// appears.
 		activity.popupBankCards = new ArrayList<BankCard>();
-		if (activity.bankCardList.size() > 0) {
-			activity.popupBankCards.addAll(activity.bankCardList);
+		if (activity.bankCards.size() > 0) {
+			activity.popupBankCards.addAll(activity.bankCards);
 			activity.showBankCardPopup(v);
 		}
 	}

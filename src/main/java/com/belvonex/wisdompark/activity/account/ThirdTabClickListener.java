@@ -17,6 +17,6 @@ class ThirdTabClickListener
   
   public void onClick(View paramView)
   {
-    AccountCardsBalanceActivity.selectTab(this.activity, 2);
+    this.activity.selectTab(2);
   }
 }

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvonex.wisdompark.R;
-import com.belvonex.wisdompark.app.util.UiHelpers;
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
 import com.belvonex.wisdompark.base.BaseActivity;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.StringUtils;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -69,17 +70,17 @@ public class AddReceiveAddressActivity extends BaseActivity
     this.addressArea = this.addressText.getText().toString().trim();
     this.detailAddress = this.streetEdit.getText().toString().trim();
     if (StringUtils.isEmpty(this.name)) {
-      UiHelpers.MessageUtil.showToast(this, "姓名不能为空");
+      MessageUtil.showToast(this, "姓名不能为空");
     } else if (StringUtils.isEmpty(this.phone)) {
-      UiHelpers.MessageUtil.showToast(this, "联系方式不能为空");
-    } else if ((!UiHelpers.MessageUtil.isMobile(this.phone)) && (!UiHelpers.MessageUtil.isLandline(this.phone))) {
-      UiHelpers.MessageUtil.showToast(this, "手机号或固话格式不对");
+      MessageUtil.showToast(this, "联系方式不能为空");
+    } else if ((!MessageUtil.isMobileNumber(this.phone)) && (!MessageUtil.isLandlineNumber(this.phone))) {
+      MessageUtil.showToast(this, "手机号或固话格式不对");
     } else if (StringUtils.isEmpty(this.addressArea)) {
-      UiHelpers.MessageUtil.showToast(this, "所在省市不能为空");
+      MessageUtil.showToast(this, "所在省市不能为空");
     } else if (StringUtils.isEmpty(this.detailAddress)) {
-      UiHelpers.MessageUtil.showToast(this, "详细地址不能为空");
+      MessageUtil.showToast(this, "详细地址不能为空");
     } else if (StringUtils.isEmpty(this.categoryId)) {
-      UiHelpers.MessageUtil.showToast(this, "分组不成为空");
+      MessageUtil.showToast(this, "分组不成为空");
     } else {
       RequestParams params = new RequestParams();
       params.addBodyParameter("name", this.name);
@@ -90,7 +91,7 @@ public class AddReceiveAddressActivity extends BaseActivity
       params.addBodyParameter("isDefautl", "0");
       params.addBodyParameter("addressArea", this.addressArea);
       params.addBodyParameter("categoryId", this.categoryId);
-      UiHelpers.ProgressDialogHelper.showDialogWithMessage("", this);
+      ProgressDialogHelper.showDialogWithMessage("", this);
       this.addressHelper.postRequest("/addAddress", params, new AddReceiveAddressCallback(this));
     }
   }

@@ -10,10 +10,11 @@ import android.widget.Spinner;
 import android.widget.ToggleButton;
 
 import com.belvonex.wisdompark.R;
-import com.belvonex.wisdompark.app.util.UiHelpers;
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
 import com.belvonex.wisdompark.base.BaseActivity;
 import com.belvonex.wisdompark.bean.ParkAreaInfo;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.StringUtils;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -69,7 +70,7 @@ public class AddSendAddressActivity extends BaseActivity
     this.areaNames = new ArrayList();
     if (this.parkAreas != null)
     {
-      UiHelpers.MessageUtil.log("-----------------------------", this.parkAreas.size() + "----");
+      MessageUtil.log("-----------------------------", this.parkAreas.size() + "----");
       for (int i = 0; i < this.parkAreas.size(); i++)
       {
         String name = ((ParkAreaInfo)this.parkAreas.get(i)).getAreaName();
@@ -91,7 +92,7 @@ public class AddSendAddressActivity extends BaseActivity
   
   private void loadParkAreas()
   {
-    UiHelpers.ProgressDialogHelper.showDialogWithMessage("加载中..", this);
+    ProgressDialogHelper.showDialogWithMessage("加载中..", this);
     this.helper.postRequest("/findParkArea", null, new AddSendParkAreaLoadCallback(this));
   }
   
@@ -109,12 +110,12 @@ public class AddSendAddressActivity extends BaseActivity
    */
   final void submit()
   {
-    UiHelpers.ProgressDialogHelper.showDialogWithMessage("", this);
+    ProgressDialogHelper.showDialogWithMessage("", this);
     
     RequestParams params = new RequestParams();
     params.addBodyParameter("name", this.name);
     params.addBodyParameter("phone", this.phone);
-    params.addBodyParameter("address", this.street);
+    params.addBodyParameter("address", this.city);
     params.addBodyParameter("category", this.category);
     params.addBodyParameter("addressType", this.addressTypeValue);
     params.addBodyParameter("isDefautl", this.isDefault);

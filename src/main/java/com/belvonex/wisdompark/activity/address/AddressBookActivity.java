@@ -16,10 +16,11 @@ import android.widget.TextView;
 import com.ab.lym.view.ClearEditText;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.belvonex.wisdompark.R;
-import com.belvonex.wisdompark.app.util.UiHelpers;
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
 import com.belvonex.wisdompark.base.BaseActivity;
 import com.belvonex.wisdompark.bean.Address;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.StringUtils;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.belvonex.wisdompark.utils.app.AppConstants;
 import com.belvonex.wisdompark.utils.app.ParkApplication;
@@ -77,7 +78,7 @@ public class AddressBookActivity extends BaseActivity
    */
   private void loadAddresses(int page, boolean clear)
   {
-    UiHelpers.ProgressDialogHelper.showDialogWithMessage("", this);
+    ProgressDialogHelper.showDialogWithMessage("", this);
     
     RequestParams params = new RequestParams();
     params.addBodyParameter("userId", ParkApplication.getInstance().getAccountUser().getPhoneNumber());
@@ -93,7 +94,7 @@ public class AddressBookActivity extends BaseActivity
    * the adapter. A row matches when the keyword equals, or occurs within, the trimmed name, phone
    * or address.
    */
-  private void filterAddresses(String keyword)
+  void filterAddresses(String keyword)
   {
     if ((this.addressList != null) && (!StringUtils.isEmpty(keyword)))
     {
@@ -133,7 +134,7 @@ public class AddressBookActivity extends BaseActivity
     this.adapter = new AddressListAdapter(this, this.addressList);
     this.addressListView.setAdapter(this.adapter);
     
-    UiHelpers.MessageUtil.setListViewHeight(this.addressListView);
+    MessageUtil.adjustListViewHeight(this.addressListView);
     this.addressListView.setFocusable(false);
     this.addressListView.setFocusableInTouchMode(false);
   }
@@ -197,6 +198,7 @@ public class AddressBookActivity extends BaseActivity
   class AddressListAdapter
     extends BaseAdapter
   {
+    final AddressBookActivity activity = AddressBookActivity.this;
     private Context context;
     private List<Address> addresses;
     

@@ -30,7 +30,7 @@ class AddressSearchTextWatcher implements TextWatcher {
             activity.searching = false;
             // A new adapter over the full addressList replaces any filtered adapter, and searching
             // is set to false.
-            activity.adapter = activity.new AddressBookAdapter(activity, activity.addressList);
+            activity.adapter = activity.new AddressListAdapter(activity, activity.addressList);
             activity.addressListView.setAdapter(activity.adapter);
             activity.adapter.notifyDataSetChanged();
         }

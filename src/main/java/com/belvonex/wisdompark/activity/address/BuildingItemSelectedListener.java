@@ -16,6 +16,7 @@ class BuildingItemSelectedListener implements AdapterView.OnItemSelectedListener
         // The chosen name is stored in area, which feeds the joined city string and the buildArea
         // result.
         activity.area = activity.areaNames.get(arg2);
+        activity.selectedIndex = arg2;
 
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.activity.address.citySelect.CityPicker;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.StringUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;

@@ -14,7 +14,7 @@ class EditParkAreaItemSelectedListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Name and index are stored together, so both always refer to the same entry of areaNames.
-        activity.selectedAreaName = activity.areaNames.get(position);
+        activity.buildArea = activity.areaNames.get(position);
         activity.selectedAreaIndex = position;
     }
 

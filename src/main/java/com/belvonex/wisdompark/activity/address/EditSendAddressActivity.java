@@ -21,7 +21,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringUtils;
+import util.StringUtils;
 import app.util.MessageUtil;
 import app.util.ProgressDialogHelper;
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import text.StringUtils;
+import util.StringUtils;
 import app.util.MessageUtil;
 import app.util.ProgressDialogHelper;
 
@@ -107,10 +107,9 @@ public class SendInfoActivity extends BaseActivity
 
 	/**
 	 * Note the key mapping: "parkName" carries the park area and "buildArea" carries the park
-	 * name. province, area and county hold whatever openEditAddress last stored, or null if it
-	 * never ran.
+	 * name.
 	 */
-	private void returnSelected(Address address) {
+	void returnSelected(Address address) {
 		addressId = address.getAddressId();
 		name = address.getName();
 		phone = address.getPhone();
@@ -118,6 +117,9 @@ public class SendInfoActivity extends BaseActivity
 		parkName = address.getParkName();
 		floorName = address.getFloorName();
 		addressDetail = address.getAddress();
+		province = address.getProvince();
+		addressArea = address.getArea();
+		county = address.getCounty();
 		MessageUtil.log("TAG", " name"+name);
 		Intent intent = new Intent();
 		intent.putExtra("id", addressId);
@@ -140,7 +142,7 @@ public class SendInfoActivity extends BaseActivity
 	 * trimmed value; for example, "138" matches any phone containing "138". Empty text or an
 	 * unloaded list returns without touching the adapter.
 	 */
-	private void filterAddresses(String address){
+	void filterAddresses(String address){
 		if(addresses == null){
 			return;
 		}
@@ -173,7 +175,7 @@ public class SendInfoActivity extends BaseActivity
 		refreshView.setOnHeaderRefreshListener(this);
 		refreshView.setOnFooterLoadListener(this);
 	}
-	private View.OnKeyListener searchKeyListener = new SearchKeyListener(this);
+	private View.OnKeyListener searchKeyListener = new SendInfoSearchKeyListener(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -244,6 +246,7 @@ public class SendInfoActivity extends BaseActivity
 	}
 
 	class AddressListAdapter extends BaseAdapter {
+		final SendInfoActivity activity = SendInfoActivity.this;
 		private Context context;
 		private List<Address> addresses;
 

@@ -66,6 +66,7 @@ public class CarPayMoneyActivity2 extends BaseActivity implements View.OnClickLi
 	}
 
 	class CarAdapter extends BaseAdapter {
+		final CarPayMoneyActivity2 activity = CarPayMoneyActivity2.this;
 
 		private CarAdapter() {}
 

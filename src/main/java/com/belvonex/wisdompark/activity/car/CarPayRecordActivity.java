@@ -74,7 +74,7 @@ public class CarPayRecordActivity extends BaseActivity {
 		gson = new Gson();
 
 		application = ParkApplication.getInstance();
-		oAuth = application.getToken(this);
+		oAuth = application.getAuthToken(this);
 		aUser = application.getAccountUser();
 		// Needs a signed-in account: getAccountUser() must not return null, because phoneNumber is
 		// read from it straight away.
@@ -155,11 +155,11 @@ public class CarPayRecordActivity extends BaseActivity {
 			}
 			CarNum carNum = carNums.get(position);
 			app.util.MessageUtil.log("carNum", "carNum=" + carNum.toString());
-			// When common.StringUtils.isEmpty reports a field empty, "0" is shown in its place.
+			// When util.StringUtils.isEmpty reports a field empty, "0" is shown in its place.
 			// The same rule applies to the start and end times.
-			holder.carNumText.setText(common.StringUtils.isEmpty(carNum.getCarNum()) ? "0" : carNum.getCarNum());
-			holder.startTimeText.setText(common.StringUtils.isEmpty(carNum.getStartTime()) ? "0" : carNum.getStartTime());
-			holder.endTimeText.setText(common.StringUtils.isEmpty(carNum.getEndTime()) ? "0" : carNum.getEndTime());
+			holder.carNumText.setText(util.StringUtils.isEmpty(carNum.getCarNum()) ? "0" : carNum.getCarNum());
+			holder.startTimeText.setText(util.StringUtils.isEmpty(carNum.getStartTime()) ? "0" : carNum.getStartTime());
+			holder.endTimeText.setText(util.StringUtils.isEmpty(carNum.getEndTime()) ? "0" : carNum.getEndTime());
 
 			return convertView;
 		}

@@ -32,7 +32,7 @@ class CarRelevanceCallback2 extends RequestCallBack<String> {
         MessageUtil.log("/addCarNum", arg0.result); 
 		// Only a "success" value of exactly "true" shows the toast and closes the screen. Any
 		// other value leaves the screen open with no message.
-		String success = (String) activity.helper.getJsonValues(arg0.result, "success").get(0);
+		String success = (String) activity.helper.parseJsonFields(arg0.result, "success").get(0);
 		if(success.equals("true"))
 		{
 			MessageUtil.showToast(activity, "关联成功!");

@@ -1,7 +1,7 @@
 package com.belvonex.wisdompark.activity.car;
 
 import app.datepicker.DatePickerDialog;
-import dateutil.DateFormatter;
+import util.DateFormatter;
 import app.util.MessageUtil;
 
 /**

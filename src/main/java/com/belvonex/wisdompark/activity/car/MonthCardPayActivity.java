@@ -67,7 +67,7 @@ public class MonthCardPayActivity extends BaseActivity implements View.OnClickLi
 	 * monthNum. Indexes 0 to 4 give 1, 2, 3, 6 and 12 months, index 5 reads the custom field, and
 	 * any other index gives 0.
 	 */
-	private void selectMonth(int index) {
+	void selectMonth(int index) {
 		
 		// 恢复默认样式
 		rb_month_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_white_green));

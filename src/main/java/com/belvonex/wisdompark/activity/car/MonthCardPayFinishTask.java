@@ -14,7 +14,7 @@ class MonthCardPayFinishTask
     @Override
     public void run()
     {
-        activity.successDialog.dismiss();
+        activity.successDailog.dismiss();
         activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package com.belvonex.wisdompark.activity.car;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 class MonthCardPayTextWatcher implements TextWatcher {
 

@@ -24,7 +24,7 @@ class MonthDetailCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		MessageUtil.log("/gainCar", responseInfo.result.toString());
-		parent.activity.recordListView
-				.setAdapter(parent.activity.new MonthDetailAdapter());
+		parent.activity.listView
+				.setAdapter(parent.activity.new PlaceholderAdapter());
 	}
 }

@@ -39,9 +39,9 @@ class MonthStateCallback extends RequestCallBack<String> {
 			JSONObject jsstr = new JSONObject(responseInfo.result);
 			parent.activity.carNums = parent.activity.gson
 					.fromJson(jsstr.getString("data"), type);
-			parent.activity.monthStateButton.setTextColor(parent.activity
+			parent.activity.rb_month_state.setTextColor(parent.activity
 					.getResources().getColor(R.color.white));
-			parent.activity.recordListView.setAdapter(parent.activity.new MonthStateAdapter());
+			parent.activity.listView.setAdapter(parent.activity.new RecordAdapter());
 		} catch (JSONException e) {
 			// Only JSONException is caught. A malformed "data" array throws Gson's unchecked
 			// JsonSyntaxException past this point.

@@ -76,7 +76,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener 
 	 * 
 	 * @param view
 	 */
-	private void showLogoutPopup(final View view) {
+	void showLogoutPopup(final View view) {
 		// Bottom-sheet-style dialog: it fills the screen width, wraps its content height, and can
 		// be dismissed by touching outside.
 		final View popupView = getLayoutInflater().inflate(R.layout.view_mycar_logout_popwindow, null);

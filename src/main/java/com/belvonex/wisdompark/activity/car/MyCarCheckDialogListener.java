@@ -14,12 +14,12 @@ class MyCarCheckDialogListener
     @Override
     public void onLiftClick()
     {
-        activity.cancelDialog.dismiss();
+        activity.customCheckDailog.dismiss();
     }
 
     @Override
     public void onRightClick()
     {
-        activity.cancelDialog.dismiss();
+        activity.customCheckDailog.dismiss();
     }
 }

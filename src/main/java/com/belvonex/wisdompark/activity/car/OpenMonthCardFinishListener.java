@@ -16,7 +16,7 @@ class OpenMonthCardFinishListener implements com.belvonex.wisdompark.view.Custom
     @Override
     public void onFinishClick()
     {
-        FileUtils.deleteFile(OpenMonthCardActivity.imageDir, AppConstants.licenseFileName);
-        activity.successDialog.dismiss();
+        FileUtils.deleteFile(OpenMonthCardActivity.imgurl, AppConstants.licenseFileName);
+        activity.successDailog.dismiss();
     }
 }

@@ -69,7 +69,7 @@ public class RoboletDredgeActivity extends BaseActivity {
 		carNum = getIntent().getStringExtra("carNum");
 		startTime = getIntent().getStringExtra("startTime");
 		endTime = getIntent().getStringExtra("endTime");
-		day = getIntent().getStringExtra("day");
+		day = String.valueOf(getIntent().getDoubleExtra("day", 0));
 		money = getIntent().getStringExtra("money");
 		tv_num.setText(carNum);
 		bindTopBarWithTitles((LinearLayout) findViewById(R.id.ll_view_title), "月卡开通", "", null);

@@ -25,7 +25,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import app.datepicker.DatePickerDialog;
-import dateutil.DateFormatter;
+import util.DateFormatter;
 import app.util.MessageUtil;
 import app.util.ToastUtils;
 

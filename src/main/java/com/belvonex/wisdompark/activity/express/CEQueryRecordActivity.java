@@ -23,7 +23,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringUtils;
+import util.StringUtils;
 import app.util.MessageUtil;
 import app.util.ProgressDialogHelper;
 
@@ -50,7 +50,7 @@ public class CEQueryRecordActivity extends BaseActivity implements AbPullToRefre
 	List<ExpressRecord> records;
 	private ExpressRecordAdapter adapter;
 	private ApiClient httpHelper;
-	String expressNo, expressId;
+	String expressNo, expressId, expressCompany;
 	/**
 	 * Page numbers start at 1. A header refresh resets the page to 1, and each footer load
 	 * advances it first; for example, a refresh followed by two footer loads requests pages 1, 2
@@ -79,7 +79,7 @@ public class CEQueryRecordActivity extends BaseActivity implements AbPullToRefre
 
 	private void initView(){
 		titleView2.setText("特惠记录");
-		backLayout.setOnClickListener(new CEQueryRecordBackListener(this));
+		backLayout.setOnClickListener(new FinishClickListener(this));
 		refreshView.setOnHeaderRefreshListener(this);
 		refreshView.setOnFooterLoadListener(this);
 		refreshView.headerRefreshing();
@@ -89,17 +89,17 @@ public class CEQueryRecordActivity extends BaseActivity implements AbPullToRefre
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("page", String.valueOf(p));
 		// isRefresh goes to the callback so it can tell a header refresh from a footer load.
-		httpHelper.postRequest("/gainAllExpressesRecords", params, new CEQueryRecordCallback(this, isRefresh));
+		httpHelper.postRequest("/gainAllExpressesRecords", params, new QueryRecordsCallback(this, isRefresh));
 	}
 	
-	private void cancelExpress(ExpressRecord record, final Button btn, final TextView stateView){
+	void cancelExpress(ExpressRecord record, final Button btn, final TextView stateView){
 		MessageUtil.log("/cancelExpress", "expressId"+record.getExpressId());
 		// The id is kept in a field before the request. The row's button and state view go to the
 		// callback so that row can be updated.
 		expressId = record.getExpressId();
 		RequestParams params =new RequestParams();
 		params.addBodyParameter("expressId", expressId);
-		httpHelper.postRequest("/cancelExpress", params, new CEQueryCancelCallback(this, btn, stateView));
+		httpHelper.postRequest("/cancelExpress", params, new CancelOrderCallback(this, btn, stateView));
 	}
 	
 	final void initList(){
@@ -112,6 +112,7 @@ public class CEQueryRecordActivity extends BaseActivity implements AbPullToRefre
 	}
 	
 	class ExpressRecordAdapter extends BaseAdapter{
+		final CEQueryRecordActivity activity = CEQueryRecordActivity.this;
 
 		private ExpressRecordAdapter() {}
 
@@ -168,20 +169,20 @@ public class CEQueryRecordActivity extends BaseActivity implements AbPullToRefre
 				holder.cancelButton.setVisibility(View.VISIBLE);
 				holder.tailView.setVisibility(View.VISIBLE);
 				holder.tailView.setVisibility(View.INVISIBLE);
-				holder.cancelButton.setOnClickListener(new CEQueryCancelClickListener(this,record,holder));
+				holder.cancelButton.setOnClickListener(new RecordActionClickListener(this,record,holder));
 			}else if(record.getStatus().equals("2")){
 				holder.stateView.setText("已收件");
 				holder.cancelButton.setVisibility(View.GONE);
 				holder.tailView.setVisibility(View.VISIBLE);
 				holder.cancelButton.setVisibility(View.INVISIBLE);
-				holder.tailView.setOnClickListener(new CEQueryTailClickListener(this));
+				holder.tailView.setOnClickListener(new OpenExpressTailClickListener(this));
 			}else if(record.getStatus().equals("3")){
 				holder.stateView.setText("已撤单");
 				holder.cancelButton.setVisibility(View.GONE);
 				holder.tailView.setVisibility(View.GONE);
 				holder.cancelButton.setVisibility(View.INVISIBLE);
 			}
-			holder.detailView.setOnClickListener(new CEQueryDetailClickListener(this,record));
+			holder.detailView.setOnClickListener(new ExpressRecordClickListener(this,record));
 			return convertView;
 		}
 	}

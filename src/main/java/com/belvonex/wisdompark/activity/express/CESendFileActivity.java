@@ -119,7 +119,7 @@ public class CESendFileActivity extends BaseActivity implements View.OnClickList
     private String remarks;
 
     /**
-     * priorityRequire starts at "1" and is never changed here. timeType and payWay stay empty
+     * priorityRequire starts at "1" until SendTypeCheckListener changes it. timeType and payWay stay empty
      * until initViews gives them their defaults.
      */
     public CESendFileActivity() {
@@ -285,6 +285,10 @@ public class CESendFileActivity extends BaseActivity implements View.OnClickList
     }
 
     final void onLoadComplete() {
+    }
+
+    final void toast(String msg) {
+        MessageUtil.showToast(this, msg);
     }
 
     /**
@@ -467,7 +471,7 @@ public class CESendFileActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_cesend_file);
         ViewUtils.inject(this);
-        this.showDialogTitle(((LinearLayout)this.findViewById(R.id.ll_view_title)), "寄快递", "", null);
+        this.bindTopBarWithTitles(((LinearLayout)this.findViewById(R.id.ll_view_title)), "寄快递", "", null);
         this.smallInfoText.setText("(小件<10kg,大件请取消勾选,方便取货准备.)");
         this.apiClient = ApiClient.getInstance(this);
         // userId is the logged-in account's phone number.

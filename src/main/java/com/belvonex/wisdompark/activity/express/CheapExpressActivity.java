@@ -39,7 +39,7 @@ public class CheapExpressActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        this.showDialogTitle((LinearLayout)this.findViewById(R.id.ll_view_title), "特惠快递", null, null);
+        this.bindTopBarWithTitles((LinearLayout)this.findViewById(R.id.ll_view_title), "特惠快递", null, null);
         this.sendFileLayout.setOnClickListener(this);
         this.queryRecordLayout.setOnClickListener(this);
     }
@@ -77,7 +77,7 @@ public class CheapExpressActivity extends BaseActivity implements View.OnClickLi
         this.gson = new Gson();
         this.parkApp = new ParkApplication();
         // accountId and phoneNumber are set here, but none of the methods in this class read them.
-        this.accountId = this.parkApp.getToken(this);
+        this.accountId = this.parkApp.getAuthToken(this);
         this.accountUser = new AccountUser();
         this.phoneNumber = this.accountUser.phoneNumber;
         this.initViews();

@@ -43,11 +43,11 @@ public class ChoiceCategoryActivity extends BaseActivity {
     private void initViews() {
 
         LinearLayout header = (LinearLayout) this.findViewById(R.id.header2_mainLayout);
-        this.showDialogTitle(header, "选择分类", "编辑分类", EditCategoryActivity.class);
+        this.bindTopBarWithTitles(header, "选择分类", "编辑分类", EditCategoryActivity.class);
 
-        titleLeftView.setOnClickListener(new TitleLeftClickListener(this));
+        topBar.setOnClickListener(new CategoryConfirmListener(this));
 
-        titleRightView.setOnClickListener(new TitleRightClickListener(this));
+        subtitleView.setOnClickListener(new AddCategoryClickListener(this));
     }
 
     /**

@@ -75,6 +75,7 @@ public class EditCategoryActivity extends BaseActivity {
      * is notified or setupListView runs again. Item ids are plain positions.
      */
     public class CategoryAdapter extends BaseAdapter {
+        final EditCategoryActivity activity = EditCategoryActivity.this;
 
         @Override
         public int getCount() {
@@ -195,7 +196,7 @@ public class EditCategoryActivity extends BaseActivity {
      * Exact, case-sensitive match on the category name. An empty list gives false. The argument
      * must be non-null, or equals throws.
      */
-    private boolean hasCategory(String category) {
+    boolean hasCategory(String category) {
         boolean bRet = false;
         if (categories.size() != 0) {
             for (int i = 0; i < categories.size(); i++) {
@@ -209,10 +210,10 @@ public class EditCategoryActivity extends BaseActivity {
     }
 
     /**
-     * The confirm button hands the chosen category to PwdCodeCallback. Both buttons receive the
+     * The confirm button hands the chosen category to CategoryActionClickListener. Both buttons receive the
      * popup so they can close it. It is shown centred over the list.
      */
-    private void showDeleteConfirm(final GetCategory category) {
+    void showDeleteConfirm(final GetCategory category) {
         View payCodeView = LayoutInflater.from(this).inflate(R.layout.view_pop_check, null);
         final CustomDailogPopupWindow mPawPaw = new CustomDailogPopupWindow(this, payCodeView);
         TextView tvTitle = (TextView) payCodeView.findViewById(R.id.popupCheck_tv_title);
@@ -220,9 +221,9 @@ public class EditCategoryActivity extends BaseActivity {
         Button conBtn = (Button) payCodeView.findViewById(R.id.popupCheck_tv_ok);
         Button cancelBtn = (Button) payCodeView.findViewById(R.id.popupCheck_tv_cancel);
         //确定按钮监听
-        conBtn.setOnClickListener(new PwdCodeCallback(this, category, mPawPaw));
+        conBtn.setOnClickListener(new CategoryActionClickListener(this, category, mPawPaw));
         //取消按钮监听
-        cancelBtn.setOnClickListener(new PwdChangeCallback(this, mPawPaw));
+        cancelBtn.setOnClickListener(new DialogCancelClickListener(this, mPawPaw));
         mPawPaw.showAtLocation(selectListView, Gravity.CENTER, 0, 0);
     }
 

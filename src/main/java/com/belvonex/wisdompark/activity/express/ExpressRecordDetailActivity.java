@@ -12,7 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import textutils.StringUtils;
+import util.StringUtils;
 import app.util.MessageUtil;
 import app.util.ProgressDialogHelper;
 

@@ -18,7 +18,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutils.StringUtils;
+import util.StringUtils;
 import app.util.MessageUtil;
 import app.util.ProgressDialogHelper;
 
@@ -52,7 +52,7 @@ public class ExpressTailActivity extends BaseActivity {
      * Rows are appended without clearing, so a second call duplicates them. Only index 0, the
      * first trend returned, is drawn in green with the green marker.
      */
-    private void showTrends(List<ExpressTrend> trends) {
+    void showTrends(List<ExpressTrend> trends) {
         for (int i = 0; i < trends.size(); i++) {
             // Inflated against the parent with attachToRoot false, so the row gets the parent's
             // layout params while addView stays explicit.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.belvonex.wisdompark.R;
-import com.belvonex.wisdompark.activity.car.CarPayMoneyActivity;
+import com.belvonex.wisdompark.activity.car.CarPayMoneyActivity2;
 import com.belvonex.wisdompark.base.BaseActivity;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -37,7 +37,7 @@ public class GardenServiceActivity extends BaseActivity implements View.OnClickL
                 startActivity(new Intent(GardenServiceActivity.this, CheapExpressActivity.class));
                 break;
             case R.id.gardenService_car_Layout:
-                startActivity(new Intent(GardenServiceActivity.this, CarPayMoneyActivity.class));
+                startActivity(new Intent(GardenServiceActivity.this, CarPayMoneyActivity2.class));
                 break;
         }
     }

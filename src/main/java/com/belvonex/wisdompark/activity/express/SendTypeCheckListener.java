@@ -19,23 +19,23 @@ class SendTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
   }
 
   /**
-   * Only the two known radio ids change anything; any other id leaves colors, layout and sendType
-   * as they were.
+   * Only the two known radio ids change anything; any other id leaves colors, layout and
+   * priorityRequire as they were.
    */
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
     Resources resources = activity.getResources();
-    // Time shows the type layout and sets sendType "1"; cheap hides it with GONE and sets "2".
+    // Time shows the type layout and sets priorityRequire "1"; cheap hides it with GONE and sets "2".
     if (checkedId == R.id.express_sendFile_time) {
       activity.timeRadio.setTextColor(resources.getColor(R.color.white));
       activity.cheapRadio.setTextColor(resources.getColor(R.color.default_text));
       activity.typeLayout.setVisibility(View.VISIBLE);
-      activity.sendType = "1";
+      activity.priorityRequire = "1";
     } else if (checkedId == R.id.express_sendFile_cheap) {
       activity.timeRadio.setTextColor(resources.getColor(R.color.default_text));
       activity.cheapRadio.setTextColor(resources.getColor(R.color.white));
       activity.typeLayout.setVisibility(View.GONE);
-      activity.sendType = "2";
+      activity.priorityRequire = "2";
     }
   }
 }

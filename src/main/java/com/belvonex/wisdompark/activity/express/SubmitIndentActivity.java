@@ -129,7 +129,7 @@ public class SubmitIndentActivity extends BaseActivity {
      * companyLog.
      */
     private void loadCompanyLogo(String path) {
-        String str = "http://203.0.113.10:8096/ParkAppService/getpic"
+        String str = AppConstants.serverUrl + "/ParkAppService/getpic"
                 + "?imagerName="
                 + path + "&isExpress=EXPRESS";
         BitmapCache.getBitmapUtilsByType(this, AppConstants.typeThree).display(companyLog, str);

@@ -2,9 +2,9 @@ package com.belvonex.wisdompark.activity.fragment;
 
 import com.ab.lym.util.GsonUtil;
 import com.belvonex.wisdompark.bean.AccountBalanceInfo;
-import com.belvonex.wisdompark.utils.UiHelpers.MessageUtil;
-import com.belvonex.wisdompark.utils.UiHelpers.ProgressDialogHelper;
-import com.belvonex.wisdompark.utils.util.StringUtils;
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
+import util.StringUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;

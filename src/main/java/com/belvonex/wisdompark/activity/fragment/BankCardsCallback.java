@@ -2,8 +2,8 @@ package com.belvonex.wisdompark.activity.fragment;
 
 import com.ab.lym.util.GsonUtil;
 import com.belvonex.wisdompark.bean.BankCard;
-import com.belvonex.wisdompark.utils.UiHelpers.MessageUtil;
-import com.belvonex.wisdompark.utils.UiHelpers.PreferenceUtils;
+import app.util.MessageUtil;
+import app.util.PreferenceUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;

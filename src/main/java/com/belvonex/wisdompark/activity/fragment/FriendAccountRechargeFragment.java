@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvonex.wisdompark.R;
-import com.belvonex.wisdompark.bean.FriendCard;
+import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
 import com.belvonex.wisdompark.bean.SpinnerData;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.belvonex.wisdompark.utils.app.AppConstants;
@@ -61,8 +61,8 @@ public class FriendAccountRechargeFragment extends Fragment {
     private Button okButton;
 
     List<SpinnerData> cardSpinnerData;
-    List<FriendCard> friendCards;
-    FriendCard selectedCard;
+    List<ICCardConnectCardInfo> friendCards;
+    ICCardConnectCardInfo selectedCard;
     CustomSpinnerPopwindow cardSpinnerPopup;
 
     @Nullable

@@ -1,14 +1,14 @@
 package com.belvonex.wisdompark.activity.fragment;
 
-import com.belvonex.wisdompark.bean.FriendCard;
+import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Captures List<FriendCard> as a generic Type so Gson can build the list.
+ * Captures List<ICCardConnectCardInfo> as a generic Type so Gson can build the list.
  */
-class FriendCardListType extends TypeToken<List<FriendCard>> {
+class FriendCardListType extends TypeToken<List<ICCardConnectCardInfo>> {
     final FriendCardsCallback callback;
 
     FriendCardListType(FriendCardsCallback callback) {

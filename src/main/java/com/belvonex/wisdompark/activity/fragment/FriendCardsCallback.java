@@ -1,6 +1,6 @@
 package com.belvonex.wisdompark.activity.fragment;
 
-import com.belvonex.wisdompark.bean.FriendCard;
+import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -40,7 +40,7 @@ class FriendCardsCallback extends RequestCallBack<String> {
             // The list is only updated when success reads as "true". Otherwise nothing changes and
             // no message is shown.
             if (object.getString("success").equals("true")) {
-                List<FriendCard> friendCards = GsonUtil.getGson().fromJson(object.getString("data"), type);
+                List<ICCardConnectCardInfo> friendCards = GsonUtil.getGson().fromJson(object.getString("data"), type);
                 // An empty result leaves the previous cards and spinner untouched.
                 if (friendCards.size() != 0) {
                     // clear and addAll keep the same list instance the fragment and other

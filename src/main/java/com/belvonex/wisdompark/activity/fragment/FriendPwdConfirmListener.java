@@ -2,7 +2,7 @@ package com.belvonex.wisdompark.activity.fragment;
 
 import android.view.View;
 
-import common.StringUtils;
+import util.StringUtils;
 import app.util.ToastUtils;
 
 class FriendPwdConfirmListener implements View.OnClickListener {

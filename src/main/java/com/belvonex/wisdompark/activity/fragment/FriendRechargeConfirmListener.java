@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belvonex.wisdompark.R;
 
-import common.StringUtils;
+import util.StringUtils;
 import app.util.MessageUtil;
 
 /**

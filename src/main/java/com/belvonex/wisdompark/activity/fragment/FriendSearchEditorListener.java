@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.belvonex.wisdompark.bean.FriendCard;
+import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class FriendSearchEditorListener implements TextView.OnEditorActionListener {
             }
             // A new empty list means a later tap on the card field queries again instead of
             // showing the previous search's cards.
-            fragment.friendCards = new ArrayList<FriendCard>();
+            fragment.friendCards = new ArrayList<ICCardConnectCardInfo>();
             fragment.queryFriendCards();
         }
         return false;

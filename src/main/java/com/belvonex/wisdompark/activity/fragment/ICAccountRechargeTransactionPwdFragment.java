@@ -74,7 +74,7 @@ public class ICAccountRechargeTransactionPwdFragment extends Fragment {
         accountNo = AccountRechargeActivity.balanceTip;
         accountMoney = AccountRechargeActivity.balanceValue;
 
-        okText.setOnClickListener(new TypeOneClickListener(this));
+        okText.setOnClickListener(new ICPwdConfirmListener(this));
     }
 
     /**

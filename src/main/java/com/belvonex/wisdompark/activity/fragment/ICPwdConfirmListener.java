@@ -2,7 +2,7 @@ package com.belvonex.wisdompark.activity.fragment;
 
 import android.view.View;
 
-import common.StringUtils;
+import util.StringUtils;
 import app.util.MessageUtil;
 
 class ICPwdConfirmListener implements View.OnClickListener {

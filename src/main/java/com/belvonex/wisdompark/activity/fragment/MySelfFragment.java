@@ -1,5 +1,6 @@
 package com.belvonex.wisdompark.activity.fragment;
 
+import com.belvonex.wisdompark.utils.app.AppConstants;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -176,16 +177,12 @@ public class MySelfFragment extends Fragment {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         }
 
-        // A view holds only one click listener. This replaces the one that the @OnClick on
-        // userInfo bound at injection, so avatar taps go to UserHeadClickListener. It is set again
-        // on every resume.
-        userHead.setOnClickListener(new UserHeadClickListener(this));
     }
 
     private void getUserHead() {
         // Reached only after setUserInfo found a user, so this getAccountUser() call is expected
         // to be non-null. The image name is appended as the imagerName query value.
-        String headUrl = "http://203.0.113.10:8096/CNParkAppService/getpic?imagerName="
+        String headUrl = AppConstants.serverUrl + "/CNParkAppService/getpic?imagerName="
                 + ParkApplication.getInstance().getAccountUser().getUrlImage();
 
         // Hands the URL to the shared bitmap utility, which sets the image on userHead.

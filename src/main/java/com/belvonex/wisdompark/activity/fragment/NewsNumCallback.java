@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvonex.wisdompark.bean.AccountUser;
 import com.belvonex.wisdompark.utils.app.ParkApplication;
-import com.belvonex.wisdompark.utils.util.StringUtils;
+import util.StringUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;

@@ -19,7 +19,7 @@ import com.belvonex.wisdompark.activity.account.AccountRechargeActivity;
 import com.belvonex.wisdompark.activity.account.AccountServiceActivity;
 import com.belvonex.wisdompark.activity.account.OnlineAccountRechangeActivity;
 import com.belvonex.wisdompark.activity.account.OnlineRechargeActivity;
-import com.belvonex.wisdompark.activity.car.CarPayMoneyActivity;
+import com.belvonex.wisdompark.activity.car.CarPayMoneyActivity2;
 import com.belvonex.wisdompark.activity.express.CheapExpressActivity;
 import com.belvonex.wisdompark.activity.express.GardenServiceActivity;
 import com.belvonex.wisdompark.activity.iccard.ICCardServiceActivity;
@@ -154,7 +154,7 @@ public class ParkServiceFragment extends Fragment implements View.OnClickListene
                 startActivity(intent2);
                 break;
             case R.id.tv_carpay: //一卡通车服务
-                Intent intent3 = new Intent(getActivity(), CarPayMoneyActivity.class);
+                Intent intent3 = new Intent(getActivity(), CarPayMoneyActivity2.class);
                 startActivity(intent3);
                 break;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.activity.account.AccountLifeActivity;
 import com.belvonex.wisdompark.activity.account.AccountServiceActivity;
-import com.belvonex.wisdompark.activity.car.CarPayMoneyActivity;
+import com.belvonex.wisdompark.activity.car.CarPayMoneyActivity2;
 import com.belvonex.wisdompark.activity.express.CheapExpressActivity;
 import com.belvonex.wisdompark.activity.iccard.ICCardServiceActivity;
 import com.belvonex.wisdompark.activity.network.NetWorkServiceActivity;
@@ -105,7 +105,7 @@ public class ParkServiceFragment2 extends Fragment implements View.OnClickListen
 
     private void loadAccountMoney() {
         // The dialog is shown before the request is posted. Nothing in this class dismisses it.
-        ProgressDialogHelper.showDialog("",getActivity());
+        ProgressDialogHelper.showDialogWithMessage("",getActivity());
         // Posted with null params, so the request carries no body fields.
         apiClient.postRequest("/findAccountMoney",null,new BalanceCallback(this));
     }
@@ -126,7 +126,7 @@ public class ParkServiceFragment2 extends Fragment implements View.OnClickListen
                 intent=new Intent(getActivity(), CheapExpressActivity.class);
                 break;
             case R.id.main_ll_carpay://车费支付
-                intent=new Intent(getActivity(), CarPayMoneyActivity.class);
+                intent=new Intent(getActivity(), CarPayMoneyActivity2.class);
                 break;
             case R.id.main_ll_waterService://缴水费
                 intent=new Intent(getActivity(), WaterServiceActivity.class);

@@ -2,8 +2,8 @@ package com.belvonex.wisdompark.activity.fragment;
 
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.activity.account.AccountRechargeActivity;
-import com.belvonex.wisdompark.utils.UiHelpers.MessageUtil;
-import com.belvonex.wisdompark.utils.UiHelpers.ProgressDialogHelper;
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
 import com.belvonex.wisdompark.utils.app.AccountInfoLoader;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;

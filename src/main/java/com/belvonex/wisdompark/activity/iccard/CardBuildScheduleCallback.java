@@ -1,7 +1,8 @@
 package com.belvonex.wisdompark.activity.iccard;
 
 import com.belvonex.wisdompark.bean.CardBuildHandleInfo;
-import com.belvonex.wisdompark.utils.app.util.UiHelpers;
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -16,18 +17,18 @@ class CardBuildScheduleCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		UiHelpers.ProgressDialogHelper.dismissDialog();
-		UiHelpers.MessageUtil.showMessage(activity, "查询错误办卡进度错误!");
+		ProgressDialogHelper.dismissDialog();
+		MessageUtil.showMessage(activity, "查询错误办卡进度错误!");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		UiHelpers.ProgressDialogHelper.dismissDialog();
-		UiHelpers.MessageUtil.logResponse("/openCardScheduleQuery", responseInfo.result);
+		ProgressDialogHelper.dismissDialog();
+		MessageUtil.log("/openCardScheduleQuery", responseInfo.result);
 		Gson gson = new Gson();
 		activity.handleInfo = gson.fromJson(responseInfo.result, CardBuildHandleInfo.class);
 		if (activity.handleInfo.data == null || activity.handleInfo.data.size() == 0) {
-			UiHelpers.MessageUtil.showMessage(activity, "没有获取到办卡数据！");
+			MessageUtil.showMessage(activity, "没有获取到办卡数据！");
 		} else {
 			String handleStatus = activity.handleInfo.data.get(0).handleStatus;
 			activity.pendingId = activity.handleInfo.data.get(0).id;

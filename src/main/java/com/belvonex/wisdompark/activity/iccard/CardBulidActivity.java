@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.base.BaseActivity;
 import com.belvonex.wisdompark.bean.CardBuildHandleInfo;
-import com.belvonex.wisdompark.utils.UiHelpers.ProgressDialogHelper;
+import app.util.ProgressDialogHelper;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -115,14 +115,13 @@ public class CardBulidActivity extends BaseActivity {
     }
 
     /**
-     * Same endpoint as refreshCardStatus, but without the dialog and answered by
-     * CardBuildQueryCallback.
+     * Same endpoint and callback as refreshCardStatus, but without the dialog.
      */
     private void queryCardStatus() {
         RequestParams params = new RequestParams();
         ApiClient.getInstance(this).postRequest(
                 "/openCardScheduleQuery", params,
-                new CardBuildQueryCallback(this));
+                new CardBuildScheduleCallback(this));
     }
 
     private void bindClickListeners() {

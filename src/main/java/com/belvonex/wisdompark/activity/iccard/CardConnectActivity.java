@@ -8,11 +8,11 @@ import com.ab.lym.view.ClearEditText;
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.base.BaseActivity;
 import com.belvonex.wisdompark.bean.AccountUser;
-import com.belvonex.wisdompark.utils.UiHelpers.MessageUtil;
-import com.belvonex.wisdompark.utils.UiHelpers.ProgressDialogHelper;
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.belvonex.wisdompark.utils.app.ParkApplication;
-import com.belvonex.wisdompark.utils.util.StringUtils;
+import util.StringUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -52,7 +52,7 @@ public class CardConnectActivity extends BaseActivity {
         bundleButton.setOnClickListener(new ConnectSubmitClickListener(this));
     }
 
-    private void bindCard(String cardNo) {
+    void bindCard(String cardNo) {
         if (StringUtils.isEmpty(cardNo)) {
             MessageUtil.showToast(this, "查询卡号错误");
         } else {

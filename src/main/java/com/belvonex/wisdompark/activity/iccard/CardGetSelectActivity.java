@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.base.BaseActivity;
-import com.belvonex.wisdompark.utils.UiHelpers.MessageUtil;
+import app.util.MessageUtil;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -56,7 +56,7 @@ public class CardGetSelectActivity extends BaseActivity implements View.OnClickL
      * 初始化视图
      */
     private void initView() {
-        setTitles("领卡", "", null);
+        bindTopBarWithTitles((LinearLayout) findViewById(R.id.ll_view_title), "领卡", "", null);
         // Sent as the "id" parameter of the receive-type upload.
         userId = getIntent().getStringExtra("id");
         MessageUtil.log("id",userId);

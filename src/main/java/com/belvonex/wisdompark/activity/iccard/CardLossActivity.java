@@ -50,7 +50,7 @@ public class CardLossActivity extends BaseActivity {
     /**
      * The card number goes into the confirm listener. The dialog is centred over the tapped view.
      */
-    private void showLossConfirm(String cardNum, View v) {
+    void showLossConfirm(String cardNum, View v) {
 
         checkDialog = new CustomCheckDailog(this, new LossConfirmListener(this, cardNum));
         checkDialog.setTitleText("确认挂失");
@@ -62,7 +62,7 @@ public class CardLossActivity extends BaseActivity {
      * Posts the freeze request with the given type. A null card number only shows a message, and
      * nothing is posted.
      */
-    private void reportCardLoss(String cardNum, String type) {
+    void reportCardLoss(String cardNum, String type) {
 
         ProgressDialogHelper.showDialog(this);
         RequestParams params = new RequestParams();
@@ -180,7 +180,7 @@ public class CardLossActivity extends BaseActivity {
 
             // A new listener is bound on every bind, so it carries this row's card and not the
             // card the recycled view last showed.
-            holder.blockedLineView.setOnClickListener(new LossCardClickListener(this, info));
+            holder.blockedLineView.setOnClickListener(new LossCardClickListener(CardLossActivity.this, info));
             return view;
         }
     }

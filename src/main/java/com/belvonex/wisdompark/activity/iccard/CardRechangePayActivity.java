@@ -80,7 +80,7 @@ public class CardRechangePayActivity extends BaseActivity {
      * resultCode 0 is failure, 1 is success and 2 is cancel. Any other value shows a dialog with
      * only the button text set. type is not read.
      */
-    private void showResultDialog(int type, int resultCode) {
+    void showResultDialog(int type, int resultCode) {
         paySuccessDialog = new CustomPaySuccessDailog(this, new PaySuccessClickListener(this, resultCode));
         switch (resultCode) {
             case 0:
@@ -105,7 +105,7 @@ public class CardRechangePayActivity extends BaseActivity {
         paySuccessDialog.showAtLocation(payButton, Gravity.CENTER, 0, 0);
     }
 
-    private void showSelectDialog(Double amount, String cardNumber) {
+    void showSelectDialog(Double amount, String cardNumber) {
         paySelectDialog = new CustomPaySelectDialog(this, R.style.Drive_license,
                 bankCards, accountNo, accountBalance, new CardRechargeChoiceListener(this, amount, cardNumber));
         paySelectDialog.show();
@@ -114,7 +114,7 @@ public class CardRechangePayActivity extends BaseActivity {
     /**
      * Runs the result step 1000 ms later on the looper of the thread that creates the Handler.
      */
-    private void postDelayedAction(String msg) {
+    void postDelayedAction(String msg) {
         new Handler().postDelayed(new DelayedResultRunnable(this, msg), 1000);
     }
 
@@ -125,7 +125,7 @@ public class CardRechangePayActivity extends BaseActivity {
      * @param bankId  支持快捷支付的银行卡id
      * @param account 卡编号
      */
-    private void rechargeByBoundCard(String money, String bankId, String account) {
+    void rechargeByBoundCard(String money, String bankId, String account) {
         // Only emptiness of money is checked. The amount is passed on as text.
         if (StringUtils.isEmpty(money)) {
             ToastUtils.showToast(this, "充值金额出错");

@@ -42,14 +42,14 @@ class CardRechargeChoiceListener implements CustomPaySelectDialog.onLayoutClickL
 		@Override
 		public void AliPayLayoutClick() {
 			PayPingppActivity.startChargePay(this.activity.currentActivity, "4", "1", this.cardFaceNo, this.money,
-					this.activity.rechangeType, this.activity.userPhone);
+					this.activity.rechargeType, this.activity.phone);
 			this.activity.paySelectDialog.dismiss();
 		}
 
 		@Override
 		public void WeChatLayoutClick() {
 			PayPingppActivity.startChargePay(this.activity.currentActivity, "4", "2", this.cardFaceNo, this.money,
-					this.activity.rechangeType, this.activity.userPhone);
+					this.activity.rechargeType, this.activity.phone);
 			this.activity.paySelectDialog.dismiss();
 		}
 

@@ -55,7 +55,7 @@ public class CardSelectTypeActivity extends BaseActivity implements View.OnClick
      */
     private void initDefaults() {
         // The first type is preselected, so selectedType is set even if OK is tapped at once.
-        setTitles("领卡", "", null);
+        bindTopBarWithTitles((LinearLayout) findViewById(R.id.ll_view_title), "领卡", "", null);
         cardType1Box.setChecked(true);
         selectedType = cardType1Name.getText().toString();
     }

@@ -1,6 +1,6 @@
 package com.belvonex.wisdompark.activity.iccard;
 
-import com.belvonex.wisdompark.utils.app.util.UiHelpers;
+import app.util.MessageUtil;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -14,12 +14,12 @@ class CardTypeUploadCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		UiHelpers.MessageUtil.showMessage(activity, "上传办卡类型错误!");
+		MessageUtil.showMessage(activity, "上传办卡类型错误!");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		UiHelpers.MessageUtil.logResponse("/uploadUserCardType", responseInfo.result);
+		MessageUtil.log("/uploadUserCardType", responseInfo.result);
 	}
 
 }

@@ -2,7 +2,8 @@ package com.belvonex.wisdompark.activity.iccard;
 
 import com.ab.lym.util.GsonUtil;
 import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
-import com.belvonex.wisdompark.utils.app.util.UiHelpers;
+import app.util.MessageUtil;
+import app.util.ProgressDialogHelper;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -22,14 +23,14 @@ class FriendCardsCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		UiHelpers.ProgressDialogHelper.dismissDialog();
-		UiHelpers.MessageUtil.showErrorMessage(activity, "" + msg);
+		ProgressDialogHelper.dismissDialog();
+		MessageUtil.showErrorMessage(activity, "" + msg);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		UiHelpers.ProgressDialogHelper.dismissDialog();
-		UiHelpers.MessageUtil.logResponse("info/gainICCardsByPhone:", responseInfo.result);
+		ProgressDialogHelper.dismissDialog();
+		MessageUtil.log("info/gainICCardsByPhone:", responseInfo.result);
 		Type listType = new CardInfoListTypeToken(this).getType();
 		try {
 			JSONObject json = new JSONObject(responseInfo.result);

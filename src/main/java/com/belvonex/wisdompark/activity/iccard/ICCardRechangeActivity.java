@@ -15,8 +15,9 @@ import com.belvonex.wisdompark.bean.SpinnerData;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.belvonex.wisdompark.utils.app.AppConstants;
 import com.belvonex.wisdompark.utils.app.ParkApplication;
-import com.belvonex.wisdompark.utils.app.util.UiHelpers;
-import com.belvonex.wisdompark.utils.util.StringUtils;
+import app.util.ProgressDialogHelper;
+import app.util.ToastUtils;
+import util.StringUtils;
 import com.belvonex.wisdompark.view.CustomSpinnerPopwindow;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -123,7 +124,7 @@ public class ICCardRechangeActivity extends BaseActivity {
 		spinnerPopup.showAsDropDown(friendCardNumber,0,0);
 	}
 	private void loadOwnCards() {
-		UiHelpers.ProgressDialogHelper.showDialogWithMessage("", this);
+		ProgressDialogHelper.showDialogWithMessage("", this);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("count", String.valueOf(AppConstants.listPageSize));
@@ -133,13 +134,13 @@ public class ICCardRechangeActivity extends BaseActivity {
 	final void queryFriendCards(){
 		friendPhone=friendPhoneInput.getText().toString().trim();
 		if(StringUtils.isEmpty(friendPhone)){
-			UiHelpers.ToastUtils.showToast(ICCardRechangeActivity.this, "手机号不能为空");
+			ToastUtils.showToast(ICCardRechangeActivity.this, "手机号不能为空");
 		}else if(friendPhone.length()!=11){
-			UiHelpers.ToastUtils.showToast(ICCardRechangeActivity.this, "请输入正确手机号");
+			ToastUtils.showToast(ICCardRechangeActivity.this, "请输入正确手机号");
 		}else if(friendPhone.equals(phoneNumber)){
-			UiHelpers.ToastUtils.showToast(ICCardRechangeActivity.this, "请不要输入自己手机号码");
+			ToastUtils.showToast(ICCardRechangeActivity.this, "请不要输入自己手机号码");
 		}else{
-			UiHelpers.ProgressDialogHelper.showDialogWithMessage("", this);
+			ProgressDialogHelper.showDialogWithMessage("", this);
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("page", "1");
 			params.addBodyParameter("count", String.valueOf(AppConstants.listPageSize));

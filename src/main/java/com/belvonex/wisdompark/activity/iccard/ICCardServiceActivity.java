@@ -17,7 +17,7 @@ import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.belvonex.wisdompark.utils.app.AppConstants;
 import com.belvonex.wisdompark.utils.app.ParkApplication;
-import com.belvonex.wisdompark.utils.app.util.UiHelpers;
+import app.util.ProgressDialogHelper;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -140,7 +140,7 @@ public class ICCardServiceActivity extends BaseActivity {
 		}else{
 			cards.clear();
 		}
-		UiHelpers.ProgressDialogHelper.showDialogWithMessage("", this);
+		ProgressDialogHelper.showDialogWithMessage("", this);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("count", String.valueOf(AppConstants.listPageSize));
@@ -160,7 +160,7 @@ public class ICCardServiceActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		UiHelpers.ProgressDialogHelper.dismissDialog();
+		ProgressDialogHelper.dismissDialog();
 	}
 	@Override
 	protected void onResume() {		

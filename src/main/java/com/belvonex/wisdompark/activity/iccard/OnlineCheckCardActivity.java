@@ -1,5 +1,6 @@
 package com.belvonex.wisdompark.activity.iccard;
 
+import com.belvonex.wisdompark.utils.app.AppConstants;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +53,7 @@ public class OnlineCheckCardActivity extends BaseActivity {
 		httpUtils = helper.getHttpUtils();
 		gson = new Gson();
 		application = new ParkApplication();
-		token = application.getToken(this);
+		token = application.getAuthToken(this);
 		accountUser = new AccountUser();
 		userId = accountUser.phoneNumber;
 
@@ -68,7 +69,7 @@ public class OnlineCheckCardActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", token);
 		params.addBodyParameter("userId", userId);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8096/CNParkAppService/gainExpressTrend",
+		httpUtils.send(HttpRequest.HttpMethod.POST, AppConstants.serverUrl + "/CNParkAppService/gainExpressTrend",
 				params, new OnlineCheckCallback(this));
 
 	}

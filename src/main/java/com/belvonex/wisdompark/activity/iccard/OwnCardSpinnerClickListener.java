@@ -2,7 +2,7 @@ package com.belvonex.wisdompark.activity.iccard;
 
 import android.view.View;
 
-import com.belvonex.wisdompark.utils.app.util.UiHelpers;
+import app.util.ToastUtils;
 
 class OwnCardSpinnerClickListener implements View.OnClickListener {
 	final ICCardRechangeActivity activity;
@@ -16,7 +16,7 @@ class OwnCardSpinnerClickListener implements View.OnClickListener {
 		if (activity.ownCards.size() > 0) {
 			activity.showOwnCardSpinner();
 		} else {
-			UiHelpers.ToastUtils.showToast(
+			ToastUtils.showToast(
 					activity, "请先关联园趣卡再充值");
 		}
 

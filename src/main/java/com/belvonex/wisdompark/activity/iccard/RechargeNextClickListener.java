@@ -3,8 +3,8 @@ package com.belvonex.wisdompark.activity.iccard;
 import android.content.Intent;
 import android.view.View;
 
-import com.belvonex.wisdompark.utils.app.util.UiHelpers;
-import com.belvonex.wisdompark.utils.util.StringUtils;
+import app.util.ToastUtils;
+import util.StringUtils;
 
 class RechargeNextClickListener implements View.OnClickListener {
 	final ICCardRechangeActivity activity;
@@ -20,18 +20,18 @@ class RechargeNextClickListener implements View.OnClickListener {
 			String cardBalance = activity.selectedOwnCard.getCardBalance();
 			String moneyAmount = activity.ownMoneyInput.getText().toString().trim();
 			if (StringUtils.isEmpty(moneyAmount)) {
-				UiHelpers.ToastUtils.showToast(activity, "请填写充值金额！");
+				ToastUtils.showToast(activity, "请填写充值金额！");
 
 			} else {
 				try {
 					activity.rechargeMoney = Double.parseDouble(moneyAmount);
 				} catch (Exception e) {
 					activity.ownMoneyInput.setText("0");
-					UiHelpers.ToastUtils.showToast(activity, "请输入正确金额");
+					ToastUtils.showToast(activity, "请输入正确金额");
 					return;
 				}
 				if (activity.rechargeMoney < 0.01) {
-					UiHelpers.ToastUtils.showToast(activity, "金额不能小于1分钱");
+					ToastUtils.showToast(activity, "金额不能小于1分钱");
 				} else {
 					Intent intent = new Intent(activity, CardRechangePayActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

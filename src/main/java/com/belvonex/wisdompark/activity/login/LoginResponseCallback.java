@@ -56,7 +56,7 @@ class LoginResponseCallback extends RequestCallBack<String> {
 				Type type = new AccountUserListType(this).getType();
 				
 				// type carries List<AccountUser> for the parse of "data".
-				List<AccountUser> accountUsers = com.ab.lym.util.a_2.a().fromJson(json.getString("data"), type);
+				List<AccountUser> accountUsers = com.ab.lym.util.GsonUtil.getGson().fromJson(json.getString("data"), type);
 				MessageUtil.logMessage("accountUser/phoneNo:", "accountUsers=" + accountUsers.toString());
 				// If "data" is an empty list, the token is still saved but the login screen stays
 				// open.

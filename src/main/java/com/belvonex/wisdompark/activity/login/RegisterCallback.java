@@ -36,7 +36,7 @@ class RegisterCallback extends RequestCallBack<String> {
 			String msg = json.getString("message");
 			if (RegisterState) {
 				// 注册成功
-				registActivity.showSuccessDialog();
+				registActivity.showRegisterSuccessDialog();
 			} else {
 				// On failure the server's own message is shown.
 				MessageUtil.showToast(registActivity, msg);

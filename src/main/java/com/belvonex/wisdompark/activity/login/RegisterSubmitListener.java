@@ -3,7 +3,7 @@ package com.belvonex.wisdompark.activity.login;
 import android.view.View;
 
 /**
- * Passes the register tap to RegistActivity.checkAndRegist.
+ * Passes the register tap to RegistActivity.submitRegister.
  */
 class RegisterSubmitListener implements View.OnClickListener {
 	
@@ -15,7 +15,7 @@ class RegisterSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		registActivity.checkAndRegist();
+		registActivity.submitRegister();
 	}
 
 }

@@ -19,7 +19,7 @@ class BirthdaySelectListener implements DatePickerDialog.OnDateSelectListener {
         LogUtil.info(UserInfoActivity.class, "birthday --  SelectTime=" + SelectTime);
         activity.birthdayView.setText(activity.birthday);
         //提交修改后的生日
-        UserInfoActivity.updateBirthday(activity, SelectTime);
+        activity.updateBirthday(SelectTime);
         // The picker is closed only after the update request has been started.
         activity.birthdayPicker.dismiss();
     }

@@ -72,7 +72,7 @@ public class InformActivity extends BaseActivity implements
 	 * With refresh the list is replaced by messageList, otherwise messageList is appended. The
 	 * adapter wraps this same list, so a new adapter and click listener are set on every call.
 	 */
-	private void showMessages(List<Message> messageList, boolean refresh) {
+	void showMessages(List<Message> messageList, boolean refresh) {
 		if (refresh) {
 			messages.clear();
 			messages.addAll(messageList);

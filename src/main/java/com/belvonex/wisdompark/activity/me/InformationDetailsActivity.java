@@ -12,7 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import log.LogUtil;
+import util.LogUtil;
 import app.util.MessageUtil;
 
 /**

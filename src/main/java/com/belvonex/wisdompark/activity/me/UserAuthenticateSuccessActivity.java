@@ -1,6 +1,7 @@
 package com.belvonex.wisdompark.activity.me;
 
 import android.os.Bundle;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvonex.wisdompark.R;
@@ -29,7 +30,7 @@ public class UserAuthenticateSuccessActivity extends BaseActivity {
 	}
 
 	private void loadResult() {
-		bindTopBarWithTitles("身份认证", "", null);			
+		bindTopBarWithTitles((LinearLayout) findViewById(R.id.ll_view_title), "身份认证", "", null);			
 
 		// The previous screen only passes 18-character numbers. A null or much shorter value would
 		// make maskNumber throw.

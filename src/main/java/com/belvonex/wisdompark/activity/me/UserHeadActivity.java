@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.util.BitmapCache;
-import app.util.FileUtil;
+import app.util.FileUtils;
 
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.base.BaseActivity;
@@ -59,7 +59,7 @@ public class UserHeadActivity extends BaseActivity implements View.OnClickListen
 
 	/** 加载头像 */
 	final void loadAvatar() {
-		String avatarUrl = "http://203.0.113.10:8096/AppService/getpic?imagerName="
+		String avatarUrl = AppConstants.serverUrl + "/AppService/getpic?imagerName="
 				+ ParkApplication.getInstance().getAccountUser().getUrlImage();
 		BitmapUtils bitmapUtils = BitmapCache.getBitmapUtils(this);
 		bitmapUtils.display(avatarView, avatarUrl);
@@ -123,7 +123,7 @@ public class UserHeadActivity extends BaseActivity implements View.OnClickListen
 		System.gc();
 		System.runFinalization();
 		File file = getCacheDir();
-		FileUtil.clearCache(file);
+		FileUtils.clearCache(file);
 	}
 
 	@Override

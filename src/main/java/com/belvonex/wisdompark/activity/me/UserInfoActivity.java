@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			params.addBodyParameter("clientId", accountUser.getClientId());
 			params.addBodyParameter("deviceToken", accountUser.getDeviceToken());
 			appHelper.postRequest("/modifyBasicData", params,
-					new BirthdayUpdateCallback(this));
+					new UserInfoUpdateCallback(this));
 		}
 	}
 
@@ -196,7 +196,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
 	/** 加载头像 */
 	private void loadAvatar() {
-		String avatarUrl = "http://203.0.113.10:8096/AppService/getpic?imagerName="
+		String avatarUrl = AppConstants.serverUrl + "/AppService/getpic?imagerName="
 				+ ParkApplication.getInstance().getAccountUser().getUrlImage();
 		BitmapUtils bitmapUtils = BitmapCache.getBitmapUtils(this);
 		bitmapUtils.display(avatarView, avatarUrl);

@@ -125,7 +125,7 @@ public class UserPwdChangeActivity  extends BaseActivity implements View.OnClick
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("phoneNumber", phoneNumber);
 		requestHelper.postRequestOptionalLogin(false,"/gainAuthenticationCode", params,
-				new PwdCodeCallback(this));
+				new UserPwdCodeCallback(this));
 	}
 	
 	/**
@@ -162,7 +162,7 @@ public class UserPwdChangeActivity  extends BaseActivity implements View.OnClick
 		params.addBodyParameter("password", newPassword);
 		params.addBodyParameter("authenticationCode", authCode);
 		// Only the passwords and the code are sent. The phone number is not part of this request.
-		requestHelper.postRequest("/modifyPassword", params,new PwdChangeCallback(this));
+		requestHelper.postRequest("/modifyPassword", params,new UserPwdChangeCallback(this));
 	}
 
 	@Override

@@ -137,7 +137,7 @@ public class OpenNetWorkActivity extends BaseActivity implements View.OnClickLis
 	 * NumberFormatException. With no areas the list stays empty, but the floor spinner is still
 	 * reset.
 	 */
-	private void loadFloors(int position){
+	void loadFloors(int position){
 		 floorNumStrings = new ArrayList<String>();
 		 
 		 if(parkAreas!=null&&parkAreas.size()>0){

@@ -17,8 +17,8 @@ class OpenNetWorkItemSelectListener
     {
         // Keeps the area name and index in step with the spinner, then reloads the floors for the
         // newly chosen area.
-        activity.areaName = (String)activity.areaNames.get(i);
-        activity.selectedAreaIndex = i;
+        activity.areaName = (String)activity.landAreaStrings.get(i);
+        activity.selectAreaCode = i;
         activity.loadFloors(i);
     }
 

@@ -29,10 +29,10 @@ class OpenNetWorkSpinnerAdapter extends ArrayAdapter<String>
         TextView label = (TextView)view.findViewById(com.belvonex.wisdompark.R.id.spinner_item_label);
         // This colour is always replaced by one of the two branches below.
         label.setTextColor(activity.currentActivity.getResources().getColor(com.belvonex.wisdompark.R.color.default_text));
-        label.setText((String)activity.areaNames.get(i));
+        label.setText((String)activity.landAreaStrings.get(i));
         // The row at the spinner's current selection gets a green background and white text; every
         // other row gets white with deep text.
-        if(activity.areaSpinner.getSelectedItemPosition() == i)
+        if(activity.sp_send_area.getSelectedItemPosition() == i)
         {
             view.setBackgroundColor(activity.getResources().getColor(com.belvonex.wisdompark.R.color.my_top_green));
             label.setTextColor(activity.getResources().getColor(com.belvonex.wisdompark.R.color.white));

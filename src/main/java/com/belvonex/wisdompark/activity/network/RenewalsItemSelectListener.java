@@ -18,7 +18,7 @@ class RenewalsItemSelectListener
     {
         // Only the floor name is recorded; unlike the area listener, no index is stored and
         // nothing is reloaded.
-        activity.floorName = (String)activity.floorNames.get(i);
+        activity.floorName = (String)activity.floorNumStrings.get(i);
     }
 
     public void onNothingSelected(AdapterView adapterview)

@@ -29,7 +29,7 @@ class RenewalsQueryCallback extends RequestCallBack<String> {
 		try {
 			s = (new JSONObject(responseinfo.result))
 					.getString("data");
-			activity.canRenewApply = com.ab.lym.util.a_2.a()
+			activity.canRenewApply = com.ab.lym.util.GsonUtil.getGson()
 					.fromJson(s, CanRenewApply.class);
 			activity.showRenewApply(activity.canRenewApply);
 		} catch (Exception e) {

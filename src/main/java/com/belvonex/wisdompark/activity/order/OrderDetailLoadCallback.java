@@ -27,7 +27,7 @@ class OrderDetailLoadCallback extends RequestCallBack<String>
 	public void onFailure(HttpException httpException, String msg)
 	{
 		ProgressDialogHelper.dismissDialog();
-		MessageUtil.showToastMessage(activity.context, msg);
+		MessageUtil.showToastMessage(activity.currentActivity, msg);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class OrderDetailOnlinePayCallback extends RequestCallBack<String>
 	{
 		// The progress dialog is closed first on both paths.
 		ProgressDialogHelper.dismissDialog();
-		MessageUtil.showErrorToast(this.activity.context, msg);
+		MessageUtil.showErrorToast(this.activity.currentActivity, msg);
 		MessageUtil.logMessage("/onLinePayOrder", httpException + "," + msg);
 	}
 

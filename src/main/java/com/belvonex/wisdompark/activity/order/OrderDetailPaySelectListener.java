@@ -31,7 +31,7 @@ class OrderDetailPaySelectListener implements CustomPaySelectDialog.onLayoutClic
 	{
 		// The channel code "1" goes with the Alipay option and "2" with WeChat, the same pairing
 		// as on the list screen.
-		PayPingppActivity.startSubjectPay(activity.context, this.activity.orderTypeCode, "1", this.cardNo, this.activity.orderSummary, this.amount);
+		PayPingppActivity.startSubjectPay(activity.currentActivity, this.activity.orderTypeCode, "1", this.cardNo, this.activity.orderSummary, this.amount);
 		this.activity.paySelectDialog.dismiss();
 	}
 
@@ -46,17 +46,17 @@ class OrderDetailPaySelectListener implements CustomPaySelectDialog.onLayoutClic
 				activity.showPassKeyboard();
 				this.activity.paySelectDialog.dismiss();
 			} else {
-				ToastUtils.showToast(this.activity.context, "你的余额不足,请充值");
+				ToastUtils.showToast(this.activity.currentActivity, "你的余额不足,请充值");
 			}
 		} else {
-			this.activity.startActivity(new Intent(this.activity.context, ForgetPayPassWordActivity.class));
+			this.activity.startActivity(new Intent(this.activity.currentActivity, ForgetPayPassWordActivity.class));
 		}
 	}
 
 	@Override
 	public void WeChatLayoutClick()
 	{
-		PayPingppActivity.startSubjectPay(activity.context, this.activity.orderTypeCode, "2", this.cardNo, this.activity.orderSummary, this.amount);
+		PayPingppActivity.startSubjectPay(activity.currentActivity, this.activity.orderTypeCode, "2", this.cardNo, this.activity.orderSummary, this.amount);
 		this.activity.paySelectDialog.dismiss();
 	}
 
@@ -74,7 +74,7 @@ class OrderDetailPaySelectListener implements CustomPaySelectDialog.onLayoutClic
 
 	@Override
 	public void otherLayoutClick() {
-		Intent localIntent = new Intent(this.activity.context, OnlineRechargeActivity.class);
+		Intent localIntent = new Intent(this.activity.currentActivity, OnlineRechargeActivity.class);
 		// orderTypeCode must be a decimal integer string, or parseInt throws. Here "money" is put
 		// as a Double.
 		localIntent.putExtra("type", Integer.parseInt(this.activity.orderTypeCode));

@@ -16,8 +16,8 @@ import com.belvonex.wisdompark.base.BaseActivity;
 import com.belvonex.wisdompark.bean.AccountUser;
 import com.belvonex.wisdompark.bean.BankCard;
 import com.belvonex.wisdompark.bean.OrderInfo;
-import com.belvonex.wisdompark.util.LogUtil;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.LogUtil;
+import util.StringUtils;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.belvonex.wisdompark.utils.app.AppConstants;
 import com.belvonex.wisdompark.utils.app.ParkApplication;
@@ -55,7 +55,7 @@ public class OrderInfoActivity extends BaseActivity
         informListView.setOnScrollListener(new OrderInfoListScrollListener(this));
     }
 
-    private void cancelOrder(int i)
+    void cancelOrder(int i)
     {
         // The guard only checks that the list is non-empty. i must still be a valid index, or get
         // throws.
@@ -76,7 +76,7 @@ public class OrderInfoActivity extends BaseActivity
      * j selects the dialog: 0 is failure, 1 is success, 2 is cancelled. Any other value shows the
      * dialog without setting its image or text.
      */
-    private void showPayResultDialog(int i, int j)
+    void showPayResultDialog(int i, int j)
     {
         paySuccessDialog = new CustomPaySuccessDailog(currentActivity, new OrderInfoDialogDismissListener(this, j));
         switch(j)
@@ -121,7 +121,7 @@ public class OrderInfoActivity extends BaseActivity
         loadingHelper.postRequest("/broadBand/findUserAllOrder", requestparams, new OrderInfoListLoadCallback(this, flag));
     }
 
-    private void showPaySelectDialog(Double double1, String s, String s1, String s2)
+    void showPaySelectDialog(Double double1, String s, String s1, String s2)
     {
         // The listener receives the arguments in a different order than this method takes them:
         // double1, s2, s, s1.
@@ -155,7 +155,7 @@ public class OrderInfoActivity extends BaseActivity
         }
     }
 
-    private void refreshOrderList(List<OrderInfo> list, boolean flag)
+    void refreshOrderList(List<OrderInfo> list, boolean flag)
     {
         if(flag)
         {
@@ -184,7 +184,7 @@ public class OrderInfoActivity extends BaseActivity
             informListView.setAdapter(orderAdapter);
         }
         orderAdapter.notifyDataSetChanged();
-        com.ab.lym.util.d_2.a(informListView);
+        app.util.MessageUtil.adjustListViewHeight(informListView);
         // The click listener is set again on every refresh.
         informListView.setOnItemClickListener(new OrderInfoItemClickListener(this));
     }

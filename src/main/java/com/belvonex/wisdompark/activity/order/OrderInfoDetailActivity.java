@@ -15,8 +15,8 @@ import com.belvonex.wisdompark.base.BaseActivity;
 import com.belvonex.wisdompark.bean.AccountUser;
 import com.belvonex.wisdompark.bean.BankCard;
 import com.belvonex.wisdompark.bean.OrderInfo;
-import com.belvonex.wisdompark.util.DateFormatter;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.DateFormatter;
+import util.StringUtils;
 import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.belvonex.wisdompark.utils.app.ParkApplication;
 import com.belvonex.wisdompark.view.CustomPaySelectDialog;
@@ -54,7 +54,7 @@ public class OrderInfoDetailActivity extends BaseActivity
      * j selects the dialog: 0 is failure, 1 is success, 2 is cancelled. Any other value shows the
      * dialog without setting its image or text.
      */
-    private void showPayResultDialog(int i, int j)
+    void showPayResultDialog(int i, int j)
     {
         paySuccessDialog = new CustomPaySuccessDailog(currentActivity, new OrderDetailDialogDismissListener(this, j));
         switch(j)
@@ -84,7 +84,7 @@ public class OrderInfoDetailActivity extends BaseActivity
             (new Handler()).postDelayed(new OrderDetailDismissFinishRunnable(this), 1000L);
     }
 
-    private void showPaySelectDialog(Double double1, String s)
+    void showPaySelectDialog(Double double1, String s)
     {
         // The select dialog is given payMoneyLabel and walletMoney as they are at the moment it
         // opens.
@@ -93,7 +93,7 @@ public class OrderInfoDetailActivity extends BaseActivity
         paySelectDialog.setYiBaoPay(false);
     }
 
-    private void bindOrderInfo(OrderInfo orderinfo)
+    void bindOrderInfo(OrderInfo orderinfo)
     {
         // A null order leaves every view and field unchanged.
         if(orderinfo != null)

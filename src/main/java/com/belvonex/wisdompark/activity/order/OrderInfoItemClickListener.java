@@ -30,13 +30,13 @@ class OrderInfoItemClickListener implements AdapterView.OnItemClickListener
 		LogUtil.debug(InformActivity.class, "-----------------------"
 				+ order.toString());
 		Intent localIntent = new Intent();
-		localIntent.setClass(this.activity.context,
+		localIntent.setClass(this.activity.currentActivity,
 				OrderInfoDetailActivity.class);
 		// The detail screen gets only the id and the type, not the whole OrderInfo, so it has to
 		// load the order itself.
 		localIntent.putExtra("orderId", order.getOrderId());
 		localIntent.putExtra("orderType", order.getOrderType());
 
-		this.activity.context.startActivity(localIntent);
+		this.activity.currentActivity.startActivity(localIntent);
 	}
 }

@@ -87,7 +87,7 @@ class OrderInfoListLoadCallback extends RequestCallBack<String>
 					this.activity.refreshOrderList(orderList, false);
 				} else
 				{
-					MessageUtil.showToastMessage(this.activity.context,
+					MessageUtil.showToastMessage(this.activity.currentActivity,
 							"暂无更多数据");
 				}
 				this.activity.pullToRefreshView.onFooterLoadFinish();

@@ -24,7 +24,7 @@ class OrderInfoOnlinePayCallback extends RequestCallBack<String>
 	{
 		// The progress dialog is closed before any toast or result dialog, on both paths.
 		ProgressDialogHelper.dismissDialog();
-		MessageUtil.showErrorToast(this.activity.context, msg);
+		MessageUtil.showErrorToast(this.activity.currentActivity, msg);
 		MessageUtil.logMessage("/onLinePayOrder", httpException + "," + msg);
 	}
 

@@ -24,7 +24,7 @@ class OrderInfoPasswordInputListener implements PassCombineKeyBoardWindow.OnInpu
 		// The typed text is passed to payOrder as the password argument.
 		this.activity.payOrder(String.valueOf(this.activity.selectedOrder
 				.getOrderType()), this.activity.selectedOrder.getOrderId(),
-				String.valueOf(this.activity.selectedOrder.getOrderType()),
+				String.valueOf(this.activity.selectedOrder.getOrderMoney()),
 				paramString, this.activity.selectedOrder.getOrderName(),
 				this.activity.productName);
 	}

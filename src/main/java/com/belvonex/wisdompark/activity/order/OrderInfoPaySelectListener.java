@@ -34,7 +34,7 @@ class OrderInfoPaySelectListener implements CustomPaySelectDialog.onLayoutClickL
 	{
 		// The channel code "1" goes with the Alipay option here and "2" with WeChat below. The
 		// chooser is closed only after the pay screen is started.
-		PayPingppActivity.startSubjectPay(activity.context, this.payType, "1", this.cardNo, this.orderNo, this.amount);
+		PayPingppActivity.startSubjectPay(activity.currentActivity, this.payType, "1", this.cardNo, this.orderNo, this.amount);
 		this.activity.paySelectDialog.dismiss();
 	}
 
@@ -50,17 +50,17 @@ class OrderInfoPaySelectListener implements CustomPaySelectDialog.onLayoutClickL
 				activity.showPassKeyboard();
 				this.activity.paySelectDialog.dismiss();
 			} else {
-				ToastUtils.showToast(this.activity.context, "你的余额不足,请充值");
+				ToastUtils.showToast(this.activity.currentActivity, "你的余额不足,请充值");
 			}
 		} else {
-			this.activity.startActivity(new Intent(this.activity.context, ForgetPayPassWordActivity.class));
+			this.activity.startActivity(new Intent(this.activity.currentActivity, ForgetPayPassWordActivity.class));
 		}
 	}
 
 	@Override
 	public void WeChatLayoutClick()
 	{
-		PayPingppActivity.startSubjectPay(activity.context, this.payType, "2", this.cardNo, this.orderNo, this.amount);
+		PayPingppActivity.startSubjectPay(activity.currentActivity, this.payType, "2", this.cardNo, this.orderNo, this.amount);
 		this.activity.paySelectDialog.dismiss();
 	}
 
@@ -81,7 +81,7 @@ class OrderInfoPaySelectListener implements CustomPaySelectDialog.onLayoutClickL
 
 	@Override
 	public void otherLayoutClick() {
-		Intent localIntent = new Intent(this.activity.context, OnlineRechargeActivity.class);
+		Intent localIntent = new Intent(this.activity.currentActivity, OnlineRechargeActivity.class);
 		// payType must be a decimal integer string, or parseInt throws here.
 		localIntent.putExtra("type", Integer.parseInt(this.payType));
 		localIntent.putExtra("money", String.valueOf(this.amount));

@@ -47,7 +47,7 @@ class GoodListCallback extends RequestCallBack<String> {
 			activity.pageNo--;
 			activity.pullToRefresh.onFooterLoadFinish();
 		}
-		if (activity.goodList.size() == 0) {
+		if (activity.goodsList.size() == 0) {
 			activity.noDataLayout.setVisibility(0);
 			activity.gridOrder.setVisibility(8);
 		}
@@ -80,7 +80,7 @@ class GoodListCallback extends RequestCallBack<String> {
 			}
 
 			//判断  是否 有数据 
-			if (activity.goodList.size() > 0) {
+			if (activity.goodsList.size() > 0) {
 				activity.noDataLayout.setVisibility(View.GONE);
 				activity.gridOrder.setVisibility(View.VISIBLE);
 			} else {

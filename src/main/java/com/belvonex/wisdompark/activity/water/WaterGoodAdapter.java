@@ -1,5 +1,6 @@
 package com.belvonex.wisdompark.activity.water;
 
+import com.belvonex.wisdompark.utils.app.AppConstants;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class WaterGoodAdapter extends BaseAdapter {
 		//获取  商品图片
 		final String imgPath = good.getImgPath();
 		if(!StringUtils.isEmpty(imgPath)){
-			String url = "http://203.0.113.10:8096/AppService/waterCarriage/imgShow?imgPath=" + imgPath;
+			String url = AppConstants.serverUrl + "/AppService/waterCarriage/imgShow?imgPath=" + imgPath;
 			BitmapUtils bitmapUtils = BitmapCache.getBitmapUtilsByType(this.context, 3);
 			bitmapUtils.display(holder.goodImage, url);
 		}

@@ -134,7 +134,7 @@ public class WaterServiceActivity extends BaseActivity implements OnClickListene
 	 * @param price
 	 *            水价格
 	 **/
-	private void applyFilters(String type,String brand,int price) {
+	void applyFilters(String type,String brand,int price) {
 		/**
 		 * 筛选 ： 水商品  水品牌  水价格 
 		 */
@@ -188,7 +188,7 @@ public class WaterServiceActivity extends BaseActivity implements OnClickListene
 		pullToRefresh.headerRefreshing();
 	}
 	
-	private void showGoods(List<WaterGood> list,boolean pullRefresh) {
+	void showGoods(List<WaterGood> list,boolean pullRefresh) {
 		// A header refresh replaces the list and a footer load appends to it. A fresh adapter is
 		// bound either way.
 		if (pullRefresh) {

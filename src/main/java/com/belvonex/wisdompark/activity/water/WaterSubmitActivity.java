@@ -1,5 +1,6 @@
 package com.belvonex.wisdompark.activity.water;
 
+import com.belvonex.wisdompark.utils.app.AppConstants;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -172,7 +173,7 @@ public class WaterSubmitActivity extends BaseActivity implements View.OnClickLis
 			//  获取  商品  图片
 			String imgPath = good.getImgPath();
 			if(!StringUtils.isEmpty(imgPath)){
-				String url = "http://203.0.113.10:8096/AppService/waterCarriage/imgShow?imgPath=" + imgPath;
+				String url = AppConstants.serverUrl + "/AppService/waterCarriage/imgShow?imgPath=" + imgPath;
 				BitmapUtils bitmapUtils = BitmapCache.getBitmapUtilsByType(WaterSubmitActivity.this, 3);
 				bitmapUtils.display(goodImage, url);
 			}

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.belvonex.wisdompark.activity.login.LoginActivity;
 import app.util.MessageUtil;
-import com.belvonex.wisdompark.util.LogUtil;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.LogUtil;
+import util.StringUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;

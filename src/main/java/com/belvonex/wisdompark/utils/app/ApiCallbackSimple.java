@@ -3,8 +3,8 @@ package com.belvonex.wisdompark.utils.app;
 import android.content.Intent;
 
 import com.belvonex.wisdompark.activity.login.LoginActivity;
-import com.belvonex.wisdompark.util.LogUtil;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.LogUtil;
+import util.StringUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;

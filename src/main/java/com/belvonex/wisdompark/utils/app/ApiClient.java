@@ -7,7 +7,7 @@ import com.belvonex.wisdompark.activity.login.LoginActivity;
 import app.util.MessageUtil;
 import app.util.ToastUtils;
 import com.belvonex.wisdompark.bean.AccountUser;
-import com.belvonex.wisdompark.util.LogUtil;
+import util.LogUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -65,18 +65,18 @@ public class ApiClient {
 			ToastUtils.showToast(context, "网络连接错误");
 			return;
 		}
-		if (ParkApplication.getInstance().getToken(context) == null) {
+		if (ParkApplication.getInstance().getAuthToken(context) == null) {
 			ToastUtils.showToast(context, "请先登录!");
 			context.startActivity(new Intent(context, LoginActivity.class));
 			return;
 		}
-		LogUtil.debug(ApiClient.class, "http://203.0.113.10:8096/ParkAppService" + requestPath);
-		params.addBodyParameter("token", ParkApplication.getInstance().getToken(context));
+		LogUtil.debug(ApiClient.class, AppConstants.serverUrl + "/ParkAppService" + requestPath);
+		params.addBodyParameter("token", ParkApplication.getInstance().getAuthToken(context));
 		AccountUser user = ParkApplication.getInstance().getAccountUser();
 		if (user != null) {
 			params.addBodyParameter("userId", user.getPhoneNumber());
 		}
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8096/ParkAppService" + requestPath, params, new ApiCallback(this,requestPath,callback));
+		httpUtils.send(HttpRequest.HttpMethod.POST, AppConstants.serverUrl + "/ParkAppService" + requestPath, params, new ApiCallback(this,requestPath,callback));
 	}
 
 	public void postRequestOptionalLogin(boolean loginRequired,String requestPath, RequestParams params, RequestCallBack<String> callback) {
@@ -89,15 +89,15 @@ public class ApiClient {
 		}
 		
 		if (loginRequired) {
-			if (ParkApplication.getInstance().getToken(context) == null) {
+			if (ParkApplication.getInstance().getAuthToken(context) == null) {
 				ToastUtils.showToast(context, "请先登录!");
 				context.startActivity(new Intent(context, LoginActivity.class));
 				return;
 			}
-			params.addBodyParameter("token", ParkApplication.getInstance().getToken(context));
+			params.addBodyParameter("token", ParkApplication.getInstance().getAuthToken(context));
 		}
 		
-		LogUtil.debug(ApiClient.class, "http://203.0.113.10:8096/ParkAppService" + requestPath);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8096/ParkAppService" + requestPath, params, new ApiCallbackSimple(this,requestPath,callback));
+		LogUtil.debug(ApiClient.class, AppConstants.serverUrl + "/ParkAppService" + requestPath);
+		httpUtils.send(HttpRequest.HttpMethod.POST, AppConstants.serverUrl + "/ParkAppService" + requestPath, params, new ApiCallbackSimple(this,requestPath,callback));
 	}
 }

@@ -1,11 +1,13 @@
 package com.belvonex.wisdompark.utils.app;
 
-import app.util.FileUtil;
+import app.util.FileUtils;
 
 public class AppConstants {
+	/** 服务器地址（scheme://host:port），取系统属性 park.server */
+	public static String serverUrl = System.getProperty("park.server", "http://203.0.113.10:8096");
 	public static String spName = "PARK_COMMON";
 	
-	public static String rootDir = FileUtil.getExternalStoragePath() + "/BelvoNexPack";
+	public static String rootDir = FileUtils.getExternalStoragePath() + "/BelvoNexPack";
 	public static String cacheDir = rootDir+"/pack_cache/";
 	public static String imageDir = rootDir+"/pack_image/";  
 	

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.ab.lym.util.GsonUtil;
 import app.util.MessageUtil;
 import com.belvonex.wisdompark.bean.AccountBalanceInfo;
-import com.belvonex.wisdompark.util.StringUtils;
+import util.StringUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;

@@ -1,6 +1,6 @@
 package com.belvonex.wisdompark.utils.app;
 
-import app.util.FileUtil;
+import app.util.FileUtils;
 
 class CacheDirInitTask implements Runnable {
 	final ParkApplication app;
@@ -11,7 +11,7 @@ class CacheDirInitTask implements Runnable {
 	}
 
 	public void run() {
-		FileUtil.createDir(AppConstants.imageDir);
-		FileUtil.createDir(AppConstants.cacheDir);
+		FileUtils.createDir(AppConstants.imageDir);
+		FileUtils.createDir(AppConstants.cacheDir);
 	}
 }

@@ -19,7 +19,7 @@ public class ParkApplication extends Application {
 	}
 
 	// 获取token,若不存在则先从SharedPreferences读取，如果都不存在则为空
-	public String getToken(Context ctx) {
+	public String getAuthToken(Context ctx) {
 		return (token != null) ? token : PreferenceUtils.getString2(ctx, "token", null);
 	}
 
@@ -38,7 +38,7 @@ public class ParkApplication extends Application {
 	public AccountUser getAccountUser() {
 		try {
 			if (accountUser == null)
-			PreferenceUtils.getObject(this, "config", "ACCOUNT_USER");
+			accountUser = (AccountUser) PreferenceUtils.getObject(this, "config", "ACCOUNT_USER");
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
@@ -82,7 +82,7 @@ public class ParkApplication extends Application {
 	// 是否登录
 	public boolean isLoggedIn(Context ctx) {
 		boolean flag = false;
-		String str = ParkApplication.getInstance().getToken(ctx);
+		String str = ParkApplication.getInstance().getAuthToken(ctx);
 		if (str != null || PreferenceUtils.getString2(ctx, "token", null) != null)
 			flag = true;
 		return flag;

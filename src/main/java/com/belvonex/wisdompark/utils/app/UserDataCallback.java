@@ -3,7 +3,7 @@ package com.belvonex.wisdompark.utils.app;
 import com.ab.lym.util.GsonUtil;
 import app.util.MessageUtil;
 import com.belvonex.wisdompark.bean.AccountUser;
-import com.belvonex.wisdompark.util.LogUtil;
+import util.LogUtil;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;

@@ -1,0 +1,20 @@
+package com.belvonex.wisdompark.activity.account;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Highlights the tab of the page swiped to.
+ */
+class AccountCardsPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+
+	final AccountCardsBalanceActivity activity;
+
+	AccountCardsPageChangeListener(AccountCardsBalanceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		activity.selectTab(position);
+	}
+}

@@ -1,0 +1,29 @@
+package com.belvonex.wisdompark.activity.account;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import util.StringUtils;
+
+/**
+ * Opens the pay URL of a recharge reply, or shows the success result when there is none.
+ */
+class PostDelayedResultTask implements Runnable {
+
+	final OnlineAccountRechangeActivity activity;
+	final String payUrl;
+
+	PostDelayedResultTask(OnlineAccountRechangeActivity activity, String payUrl) {
+		this.activity = activity;
+		this.payUrl = payUrl;
+	}
+
+	@Override
+	public void run() {
+		if (StringUtils.isEmpty(payUrl)) {
+			activity.showResultDialog(1, 1);
+		} else {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(payUrl)));
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.belvonex.wisdompark.activity.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+import com.belvonex.wisdompark.ParkTestCase;
+import com.belvonex.wisdompark.R;
+import com.belvonex.wisdompark.server.ParkServer;
+
+public class AccountServiceActivityTest extends ParkTestCase {
+
+	/** A card of that number and balance linked to the user. */
+	static ParkServer.IcCard addCard(ParkServer.User user, String number, String balance) {
+		ParkServer.IcCard card = new ParkServer.IcCard();
+		card.cardNumber = number;
+		card.cardBalance = new BigDecimal(balance);
+		synchronized (server) {
+			user.icCards.add(card);
+		}
+		return card;
+	}
+
+	static String text(android.app.Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void showsBalancesAndOpensSubScreens() {
+		ParkServer.User user = signIn("123456");
+		user.balance = new BigDecimal("50");
+		addCard(user, "88000001", "100");
+		AccountServiceActivity activity = start(AccountServiceActivity.class);
+		waitFor(() -> text(activity, R.id.accountService_accountMoney).equals("50.00"));
+		assertEquals("100.00", text(activity, R.id.accountService_IcCardMoney));
+		assertEquals(150.0, activity.totalMoney, 0);
+
+		tap(activity, R.id.accountService_liftNote);
+		assertEquals(AccountLifeActivity.class.getName(), next(activity));
+		tap(activity, R.id.accountService_ll_onlineAccount);
+		assertEquals(AccountOnlineActivity.class.getName(), next(activity));
+		tap(activity, R.id.accountService_ll_icCardAccount);
+		assertEquals(AccountCardsBalanceActivity.class.getName(), next(activity));
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for xUtils 2's HttpException: a failed request, with its message.
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+	public HttpException(String msg) {
+		super(msg);
+	}
+}
