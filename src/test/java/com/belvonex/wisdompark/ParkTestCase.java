@@ -104,7 +104,7 @@ public abstract class ParkTestCase {
 
 	/** Types the digits on the latest pop-up pay keyboard (PassCombineKeyBoardWindow) and confirms. */
 	protected static void keyPin(String pin) {
-		View keys = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+		View keys = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		for (char c : pin.toCharArray()) {
 			keys.findViewById(keys.getResources().getIdentifier("keyboard_combine_btn" + c, "id", keys.getContext().getPackageName())).performClick();
 		}

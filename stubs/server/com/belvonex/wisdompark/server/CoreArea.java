@@ -39,7 +39,7 @@ class CoreArea {
 		server.on("/gainAllBank", r -> ok().put("date", r.user.bankCards));
 		server.on("/gainICCardsByPhone", r -> {
 			User owner = server.user(r.param("selectedPhone"));
-			if (owner == null || owner.icCards.isEmpty()) {
+			if (owner == null) {
 				return fail("没有找到关联的账户");
 			}
 			int count = Integer.parseInt(r.param("count"));

@@ -42,7 +42,7 @@ class BillingRecordsCallback extends RequestCallBack<String>
       this.pager.pageNo -= 1;
       this.pager.pullToRefreshView.onFooterLoadFinish();
     }
-    if (this.pager.pendingRecords.size() == 0) {
+    if (this.pager.records.size() == 0) {
       this.pager.noDataLayout.setVisibility(0);
       this.pager.listView.setVisibility(8);
     }

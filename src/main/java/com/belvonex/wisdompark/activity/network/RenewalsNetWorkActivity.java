@@ -240,10 +240,10 @@ public class RenewalsNetWorkActivity extends BaseActivity implements View.OnClic
 
         /**
          * Every edit of the custom box switches to option 5, which reads the month count from the
-         * box.
+         * box; an emptied box selects no months.
          */
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-        		selectOption(5); 
+        		selectOption(s.length() > 0 ? 5 : -1); 
 
         }
     }

@@ -3,6 +3,9 @@ package com.belvonex.wisdompark.activity.car;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 import com.belvonex.wisdompark.ParkTestCase;
@@ -43,5 +46,10 @@ public class CarRelevanceActivityTest extends ParkTestCase {
 		assertEquals("请输入车牌号!", toast());
 		submit("粤b1234");
 		assertEquals("该车牌号格式不正确", toast());
+		CarOrderArea.Car taken = new CarOrderArea.Car();
+		taken.carNum = "粤C54321";
+		CarOrderArea.cars.put("other", new ArrayList<>(List.of(taken)));
+		submit("粤C54321");
+		waitForToast("该车牌号已关联");
 	}
 }

@@ -32,9 +32,9 @@ public class CESendFileActivityTest extends ParkTestCase {
 				"address", "A栋-3-301室-科技园", "isDefautl", "1", "addressArea", "广东-深圳市-宝安区"));
 	}
 
-	/** The send form filled for 李四 and submitted; returns the intent of the quotes screen. */
-	static Intent submitForm(boolean cheap) {
-		addSender(signIn("123456"));
+	/** The send form of a new user filled for 李四 and submitted; returns the intent of the quotes screen. */
+	static Intent submitForm(ParkServer.User user, boolean cheap) {
+		addSender(user);
 		CESendFileActivity activity = start(CESendFileActivity.class);
 		waitFor(() -> text(activity, R.id.express_sendFile_tv_sendName).equals("张三"));
 		if (cheap) {
@@ -103,12 +103,12 @@ public class CESendFileActivityTest extends ParkTestCase {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void quotesTheCouriersCheapestFirstWhenAsked() {
-		Intent timeFirst = submitForm(false);
+		Intent timeFirst = submitForm(signIn("123456"), false);
 		assertEquals(SubmitIndentActivity.class.getName(), timeFirst.getComponent().getClassName());
 		assertEquals("1", timeFirst.getStringExtra("priorityRequire"));
 		assertEquals("顺丰速运", ((List<Commit>) timeFirst.getSerializableExtra("commit")).get(0).expreName);
 
-		Intent cheap = submitForm(true);
+		Intent cheap = submitForm(signIn("123456"), true);
 		assertEquals("2", cheap.getStringExtra("priorityRequire"));
 		List<Commit> quotes = (List<Commit>) cheap.getSerializableExtra("commit");
 		assertEquals(3, quotes.size());

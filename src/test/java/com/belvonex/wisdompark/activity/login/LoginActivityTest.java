@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.security.Permission;
@@ -28,8 +29,7 @@ public class LoginActivityTest extends ParkTestCase {
 		LoginActivity login = start(LoginActivity.class);
 		type(login, R.id.et_username, phone);
 		type(login, R.id.et_password, password);
-		((TextView) login.findViewById(R.id.cb_isRememberPwd)).setSelected(false);
-		((android.widget.CheckBox) login.findViewById(R.id.cb_isRememberPwd)).setChecked(remember);
+		((CheckBox) login.findViewById(R.id.cb_isRememberPwd)).setChecked(remember);
 		tap(login, R.id.tv_login);
 		return login;
 	}

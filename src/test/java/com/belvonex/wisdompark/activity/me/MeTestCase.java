@@ -1,0 +1,28 @@
+package com.belvonex.wisdompark.activity.me;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.belvonex.wisdompark.ParkTestCase;
+import com.belvonex.wisdompark.bean.AccountUser;
+import com.belvonex.wisdompark.server.ParkServer;
+import com.belvonex.wisdompark.utils.app.ParkApplication;
+
+/** Base of the profile tests: a signed-in user with a profile, and screen texts. */
+public abstract class MeTestCase extends ParkTestCase {
+
+	/** A signed-in user named 小明, male, born 1988/05/03, cached on the app as the login leaves it. */
+	protected static ParkServer.User profile() {
+		ParkServer.User user = signIn("123456");
+		user.name = "小明";
+		user.sex = "1";
+		user.birthday = "1988/05/03";
+		ParkApplication.getInstance().setAccountUser(ParkServer.GSON.fromJson(ParkServer.GSON.toJson(user), AccountUser.class));
+		return user;
+	}
+
+	/** The text of the TextView of that id. */
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+}
