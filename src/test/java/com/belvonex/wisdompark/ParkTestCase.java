@@ -76,6 +76,12 @@ public abstract class ParkTestCase {
 		return user;
 	}
 
+	/** Sets the user's pay password on the server and the app's signed-in copy (isPayPassword "1"). */
+	protected static void setPayPassword(ParkServer.User user, String payPassword) {
+		user.setPayPassword(payPassword);
+		ParkApplication.getInstance().setAccountUser(ParkServer.GSON.fromJson(ParkServer.GSON.toJson(user), AccountUser.class));
+	}
+
 	/** Starts the activity as its caller does, through create, start and resume. */
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();

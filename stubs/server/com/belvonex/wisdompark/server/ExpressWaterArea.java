@@ -11,8 +11,6 @@ import com.belvonex.wisdompark.server.ParkServer.User;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -20,8 +18,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * Endpoints of parcels and drinking water (gaps/express_water.md section 2): courier quotes, each
@@ -220,16 +216,6 @@ public class ExpressWaterArea {
 			int limit = Integer.parseInt(r.param("limit"));
 			int from = Math.min((Integer.parseInt(r.param("page")) - 1) * limit, goods.size());
 			return ok(goods.subList(from, Math.min(from + limit, goods.size())));
-		});
-		server.onOpen("/waterCarriage/imgShow", r -> {
-			for (JsonElement e : ref.getAsJsonArray("waterGoods")) {
-				if (e.getAsJsonObject().get("imgPath").getAsString().equals(r.param("imgPath"))) {
-					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", out);
-					return ParkServer.raw(out.toByteArray(), "image/png");
-				}
-			}
-			return fail("图片不存在");
 		});
 		server.on("/waterCarriage/orderSubmit", r -> {
 			int count = Integer.parseInt(r.param("payCount"));

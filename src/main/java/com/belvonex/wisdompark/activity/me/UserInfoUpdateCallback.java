@@ -1,5 +1,6 @@
 package com.belvonex.wisdompark.activity.me;
 
+import com.belvonex.wisdompark.utils.app.ParkApplication;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -28,6 +29,7 @@ class UserInfoUpdateCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         ProgressDialogHelper.dismissDialog();
+        ParkApplication.getInstance().getAccountUser().birthday = activity.birthday;
         MessageUtil.showMessage(activity, "修改成功!");
     }
 }

@@ -240,10 +240,10 @@ public class RenewalsNetWorkActivity extends BaseActivity implements View.OnClic
 
         /**
          * Every edit of the custom box switches to option 5, which reads the month count from the
-         * box; an emptied box selects no months.
+         * box.
          */
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-        		selectOption(s.length() > 0 ? 5 : -1); 
+        		selectOption(5); 
 
         }
     }
@@ -312,9 +312,9 @@ public class RenewalsNetWorkActivity extends BaseActivity implements View.OnClic
             cardPay_et_month_self.clearFocus();
             break;
         case 5:
-        	// The box must hold a decimal integer (surrounding spaces are trimmed), or parseInt
-        	// throws NumberFormatException.
-        	payMonths = Integer.parseInt(cardPay_et_month_self.getText().toString().trim());
+        	// An empty box gives 0 months; otherwise it holds a decimal integer (trimmed).
+        	String self = cardPay_et_month_self.getText().toString().trim();
+        	payMonths = self.isEmpty() ? 0 : Integer.parseInt(self);
         	tv_month_number.setText(payMonths+"个月");
             cardPay_et_month_self.requestFocus();
             break;

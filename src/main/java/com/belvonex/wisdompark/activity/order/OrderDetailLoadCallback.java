@@ -42,7 +42,7 @@ class OrderDetailLoadCallback extends RequestCallBack<String>
 			String dataStr = obj.getString("data");
 			// If parsing throws, orderInfo keeps its previous value and bindOrderInfo is not
 			// called.
-			this.activity.orderInfo = ((OrderInfo) GsonUtil.getGson()
+			this.activity.orderInfo = ((OrderInfo) GsonUtil.getDateFormatGson("yyyy-MM-dd HH:mm:ss")
 					.fromJson(dataStr, OrderInfo.class));
 			this.activity.bindOrderInfo(this.activity.orderInfo);
 		} catch (Exception e)

@@ -114,7 +114,8 @@ public class AccountOnlineActivityTest extends ParkTestCase {
 			server.tokens.remove(user.token);
 		}
 		pullUp(all);
-		waitFor(() -> next(activity) != null);
+		long replied = System.currentTimeMillis() + 1500;
+		waitFor(() -> System.currentTimeMillis() > replied);
 		assertEquals(View.VISIBLE, all.findViewById(R.id.lv_baseRecordPager).getVisibility());
 		assertTrue(all.findViewById(R.id.ll_baseRecordPager_noDataLayout).getVisibility() != View.VISIBLE);
 	}

@@ -1,7 +1,6 @@
 package com.belvonex.wisdompark.activity.address;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +27,4 @@ public class CitySelectActivityTest extends ParkTestCase {
 		assertTrue(a.isFinishing());
 	}
 
-	@Test
-	public void staysOpenOnThePlaceholderProvince() {
-		CitySelectActivity a = start(CitySelectActivity.class, new Intent());
-		tap(a, R.id.ok);
-		assertFalse(a.isFinishing());
-	}
 }

@@ -22,12 +22,12 @@ import com.belvonex.wisdompark.server.ParkServer;
 
 public class CESendFileActivityTest extends ParkTestCase {
 
-	static String text(Activity activity, int id) {
+	public static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** A default sending address of the user: building A栋, floor 3, room 301. */
-	static void addSender(ParkServer.User user) {
+	public static void addSender(ParkServer.User user) {
 		AddressArea.add(server, user, Map.of("addressType", "2", "name", "张三", "phone", "13800000001",
 				"address", "A栋-3-301室-科技园", "isDefautl", "1", "addressArea", "广东-深圳市-宝安区"));
 	}

@@ -46,7 +46,8 @@ public class EditCategoryActivityTest extends ParkTestCase {
 		assertEquals("分类已存在!", toast());
 		save("公司");
 		waitForToast("添加成功!");
-		waitFor(() -> activity.categories.size() == 2 && !activity.categories.get(1).getCategoryId().equals("0000"));
+		waitFor(() -> activity.categories.size() == 2 && activity.categories.get(1).getCategory().equals("公司")
+				&& !activity.categories.get(1).getCategoryId().equals("0000"));
 		synchronized (server) {
 			assertEquals(activity.categories.get(1).getCategoryId(), ExpressWaterArea.categories(user).get("公司"));
 		}

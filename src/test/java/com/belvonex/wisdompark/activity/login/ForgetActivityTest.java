@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.belvonex.wisdompark.ParkTestCase;
 import com.belvonex.wisdompark.R;
@@ -25,9 +25,9 @@ public class ForgetActivityTest extends ParkTestCase {
 		type(forget, R.id.forget_et_newPass, "777777");
 		type(forget, R.id.forget_et_code, server.code(user.phoneNumber));
 		tap(forget, R.id.forget_tv_forget);
-		waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("777777", user.password);
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("重设密码成功", ((TextView) dialog.findViewById(R.id.tv_alert_info)).getText().toString());
 		dialog.findViewById(R.id.tv_alert_go).performClick();
 		assertEquals(LoginActivity.class.getName(), next(forget));

@@ -8,7 +8,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.belvonex.wisdompark.ParkTestCase;
 import com.belvonex.wisdompark.R;
@@ -25,9 +25,9 @@ public class RegistActivityTest extends ParkTestCase {
 		type(regist, R.id.regist_et_regPassword, "123456");
 		type(regist, R.id.regist_et_regNum, server.code(phone));
 		tap(regist, R.id.regist_btn_regist);
-		waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("123456", server.user(phone).password);
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.findViewById(R.id.tv_alert_go).performClick();
 		assertEquals(LoginActivity.class.getName(), next(regist));
 		assertTrue(regist.isFinishing());

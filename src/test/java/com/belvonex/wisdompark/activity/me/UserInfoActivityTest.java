@@ -84,5 +84,11 @@ public class UserInfoActivityTest extends MeTestCase {
 		waitForToast("修改成功!");
 		assertEquals("1990/05/03", user.birthday);
 		assertEquals("小明", user.name);
+
+		AlertDialogToSelectSexActivity sex = openForResult(info, R.id.userInfo_ll_sex, AlertDialogToSelectSexActivity.class);
+		tap(sex, R.id.ll_sex_secret);
+		waitFor(sex::isFinishing);
+		assertEquals("2", user.sex);
+		assertEquals("1990/05/03", user.birthday);
 	}
 }

@@ -10,20 +10,35 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.belvonex.wisdompark.ParkTestCase;
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.activity.order.OrderInfoDetailActivity;
+import com.belvonex.wisdompark.bean.AccountUser;
 import com.belvonex.wisdompark.server.ParkServer;
 import com.belvonex.wisdompark.server.ServiceArea;
+import com.belvonex.wisdompark.utils.app.ParkApplication;
 
 public class RenewalsNetWorkActivityTest extends ParkTestCase {
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The balance the order screen has loaded (no view shows it before the pay dialog). */
+	private static double wallet(OrderInfoDetailActivity detail) {
+		try {
+			Field field = OrderInfoDetailActivity.class.getDeclaredField("walletMoney");
+			field.setAccessible(true);
+			return field.getDouble(detail);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Types the phone and presses the keyboard's Done. */
@@ -77,8 +92,19 @@ public class RenewalsNetWorkActivityTest extends ParkTestCase {
 		assertEquals(6, order.orderNum);
 		assertEquals(0, new BigDecimal("720").compareTo(order.orderMoney));
 		assertEquals(user.phoneNumber, order.phone);
-		order.onPaid.run();
+
+		user.setPayPassword("135790");
+		ParkApplication.getInstance().setAccountUser(ParkServer.GSON.fromJson(ParkServer.GSON.toJson(user), AccountUser.class));
+		user.balance = new BigDecimal("800");
+		OrderInfoDetailActivity detail = start(OrderInfoDetailActivity.class, next);
+		waitFor(() -> text(detail, R.id.tv_order_num).equals("6个月") && wallet(detail) == 800);
+		tap(detail, R.id.btn_pay_order);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.payOrder_ll_payByOnline).performClick();
+		keyPin("135790");
+		waitFor(() -> order.orderStatus == 1);
 		assertEquals("2024-07-31", line.expireDate);
+		assertEquals("80.00", ParkServer.money(user.balance));
 	}
 
 	@Test
@@ -89,9 +115,11 @@ public class RenewalsNetWorkActivityTest extends ParkTestCase {
 		assertEquals("请输入手机号码", toast());
 		lookUp(activity, "12345");
 		assertEquals("请输入正确的手机号码", toast());
+		String phone = newPhone();
+		type(activity, R.id.ct_it_phone, phone);
 		tap(activity, R.id.btn_pay_order);
 		assertEquals("请输入手机号码确定", toast());
-		lookUp(activity, newPhone());
+		lookUp(activity, phone);
 		waitFor(() -> activity.findViewById(R.id.tv_user_NoData).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, activity.findViewById(R.id.ll_user_data).getVisibility());
 		assertTrue(activity.canRenewApply.getApplyId() == null);

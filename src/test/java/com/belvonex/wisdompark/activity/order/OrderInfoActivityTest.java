@@ -27,7 +27,7 @@ public class OrderInfoActivityTest extends ParkTestCase {
 
 	private static String status(OrderInfoActivity screen, int row) {
 		ListView list = screen.findViewById(R.id.orderInfo_lv_inform);
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.ll_item_order_status)).getText().toString();
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.item_order_status)).getText().toString();
 	}
 
 	private static void tapRow(OrderInfoActivity screen, int row, int button) {
@@ -70,7 +70,7 @@ public class OrderInfoActivityTest extends ParkTestCase {
 	@Test
 	public void paysFromTheBalanceWithThePayPassword() {
 		ParkServer.User user = signIn("111111");
-		user.setPayPassword("135790");
+		setPayPassword(user, "135790");
 		user.balance = new BigDecimal("50");
 		ParkServer.Order big = server.addOrder(user, 2, "宽带续费", 6, new BigDecimal("300"));
 		ParkServer.Order order = server.addOrder(user, 1, "农夫山泉", 2, new BigDecimal("36"));

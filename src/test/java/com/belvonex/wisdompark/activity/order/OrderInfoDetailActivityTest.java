@@ -40,7 +40,7 @@ public class OrderInfoDetailActivityTest extends ParkTestCase {
 	@Test
 	public void paysABroadbandOrderFromTheBalance() {
 		ParkServer.User user = signIn("111111");
-		user.setPayPassword("135790");
+		setPayPassword(user, "135790");
 		user.balance = new BigDecimal("200");
 		ParkServer.Order order = server.addOrder(user, 2, "宽带续费", 3, new BigDecimal("150"));
 		OrderInfoDetailActivity screen = start(OrderInfoDetailActivity.class,
