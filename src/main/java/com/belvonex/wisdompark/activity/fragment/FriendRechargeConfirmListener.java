@@ -43,9 +43,8 @@ class FriendRechargeConfirmListener implements View.OnClickListener {
                     // unparsable amount: reset the input and treat it as zero
                     fragment.moneyEdit.setText("0");
                 }
-                // The limit is inclusive. "0.02" passes, while "0.01", "0" and unparsable text are
-                // rejected.
-                if (amount <= 0.01) {
+                // "0.01" passes, while "0" and unparsable text are rejected.
+                if (amount < 0.01) {
                     MessageUtil.showMessage(fragment.getActivity(), "金额不能小于1分钱");
                 } else {
                     fragment.transactionPwdFragment = new FriendAccountRechargeTransactionPwdFragment();

@@ -35,7 +35,7 @@ public class RegistActivityTest extends ParkTestCase {
 		RegistActivity twice = start(RegistActivity.class);
 		type(twice, R.id.regist_et_regName, phone);
 		tap(twice, R.id.regist_tv_getRegNum);
-		waitForToast("验证码已发送");
+		waitFor(() -> server.code(phone) != null);
 		type(twice, R.id.regist_et_regPassword, "654321");
 		type(twice, R.id.regist_et_regNum, server.code(phone));
 		tap(twice, R.id.regist_btn_regist);
