@@ -79,16 +79,19 @@ public class UserInfoActivityTest extends MeTestCase {
 		NumberPicker year = (NumberPicker) popup.findViewById(R.id.np_year);
 		year.setValue(1990);
 		shadowOf(year).getOnValueChangeListener().onValueChange(year, 1988, 1990);
+		NumberPicker month = (NumberPicker) popup.findViewById(R.id.np_month);
+		month.setValue(6);
+		shadowOf(month).getOnValueChangeListener().onValueChange(month, 5, 6);
 		popup.findViewById(R.id.dialogDate_bt_ok).performClick();
-		assertEquals("1990/05/03", text(info, R.id.userInfo_tv_birthday));
+		assertEquals("1990/06/03", text(info, R.id.userInfo_tv_birthday));
 		waitForToast("修改成功!");
-		assertEquals("1990/05/03", user.birthday);
+		assertEquals("1990/06/03", user.birthday);
 		assertEquals("小明", user.name);
 
 		AlertDialogToSelectSexActivity sex = openForResult(info, R.id.userInfo_ll_sex, AlertDialogToSelectSexActivity.class);
 		tap(sex, R.id.ll_sex_secret);
 		waitFor(sex::isFinishing);
 		assertEquals("2", user.sex);
-		assertEquals("1990/05/03", user.birthday);
+		assertEquals("1990/06/03", user.birthday);
 	}
 }
