@@ -10,16 +10,12 @@ import com.belvonex.wisdompark.server.ParkServer.User;
 
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * Linked plates and their month cards, the orders of every kind (listed, cancelled, paid from the
@@ -166,17 +162,8 @@ public class CarOrderArea {
 			return ok().put("charge", charge.toString());
 		});
 		server.onOpen("/waterCarriage/imgShow", r -> {
-			String path = r.param("imgPath");
-			if (path == null || path.isEmpty()) {
-				return fail("图片不存在");
-			}
-			BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-			for (int i = 0; i < 64; i++) {
-				image.setRGB(i % 8, i / 8, path.hashCode());
-			}
-			ByteArrayOutputStream png = new ByteArrayOutputStream();
-			ImageIO.write(image, "png", png);
-			return ParkServer.raw(png.toByteArray(), "image/png");
+			byte[] picture = server.picture(r.param("imgPath"));
+			return picture == null ? fail("图片不存在") : ParkServer.raw(picture, "image/png");
 		});
 	}
 

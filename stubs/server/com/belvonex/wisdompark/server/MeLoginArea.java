@@ -77,7 +77,8 @@ class MeLoginArea {
 			return ok();
 		});
 		server.onOpen("/getpic", r -> {
-			byte[] image = images.get(r.param("imagerName"));
+			byte[] image = "EXPRESS".equals(r.param("isExpress")) ? server.picture(r.param("imagerName"))
+					: images.get(r.param("imagerName"));
 			return image == null ? fail("没有该图片") : ParkServer.raw(image, "image/jpeg");
 		});
 		server.on("/modifyPassword", r -> {

@@ -12,6 +12,7 @@ import com.google.gson.JsonSerializer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -30,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /**
  * The park server's core: HTTP and form parsing, replies, users, tokens, SMS codes and the reference
@@ -124,6 +127,20 @@ public class ParkServer {
 		reply.bytes = bytes;
 		reply.contentType = contentType;
 		return reply;
+	}
+
+	/** The picture of a courier or water good named in the reference data (a plain coloured square), or null. */
+	public byte[] picture(String imgPath) throws Exception {
+		if (imgPath == null || !data.get("expressWater").toString().contains("\"imgPath\":\"" + imgPath + "\"")) {
+			return null;
+		}
+		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+		for (int i = 0; i < 64; i++) {
+			image.setRGB(i % 8, i / 8, imgPath.hashCode());
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		return png.toByteArray();
 	}
 
 	/** A user: the fields the app's AccountUser reads are sent as they are; transient ones stay here. */
