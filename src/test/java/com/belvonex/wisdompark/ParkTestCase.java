@@ -103,6 +103,11 @@ public abstract class ParkTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The text of the TextView of that id. */
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
 	/** Types text into the TextView of that id. */
 	protected static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);

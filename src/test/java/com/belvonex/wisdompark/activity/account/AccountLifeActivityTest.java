@@ -1,6 +1,5 @@
 package com.belvonex.wisdompark.activity.account;
 
-import static com.belvonex.wisdompark.activity.account.AccountServiceActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -2,7 +2,6 @@ package com.belvonex.wisdompark.activity.account;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 
@@ -23,10 +22,6 @@ public class AccountServiceActivityTest extends ParkTestCase {
 			user.icCards.add(card);
 		}
 		return card;
-	}
-
-	static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

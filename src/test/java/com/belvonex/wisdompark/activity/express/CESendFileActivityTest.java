@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
@@ -21,10 +20,6 @@ import com.belvonex.wisdompark.server.AddressArea;
 import com.belvonex.wisdompark.server.ParkServer;
 
 public class CESendFileActivityTest extends ParkTestCase {
-
-	public static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	/** A default sending address of the user: building A栋, floor 3, room 301. */
 	public static void addSender(ParkServer.User user) {

@@ -18,12 +18,12 @@ public class ExpressRecordDetailActivityTest extends ParkTestCase {
 		ExpressWaterArea.pickUp(server, parcel, "2");
 		ExpressRecordDetailActivity activity = start(ExpressRecordDetailActivity.class,
 				new Intent().putExtra("expressId", parcel.expressId));
-		waitFor(() -> CESendFileActivityTest.text(activity, R.id.expressRecordDetail_cost).equals("¥12.50"));
-		assertEquals(parcel.waybillNo, CESendFileActivityTest.text(activity, R.id.expressRecordDetail_expressNo));
-		assertEquals("2.0kg", CESendFileActivityTest.text(activity, R.id.expressRecordDetail_weight));
-		assertEquals("到付", CESendFileActivityTest.text(activity, R.id.expressRecordDetail_payWay));
-		assertEquals("李四", CESendFileActivityTest.text(activity, R.id.expressRecordDetail_receiveName));
+		waitFor(() -> text(activity, R.id.expressRecordDetail_cost).equals("¥12.50"));
+		assertEquals(parcel.waybillNo, text(activity, R.id.expressRecordDetail_expressNo));
+		assertEquals("2.0kg", text(activity, R.id.expressRecordDetail_weight));
+		assertEquals("到付", text(activity, R.id.expressRecordDetail_payWay));
+		assertEquals("李四", text(activity, R.id.expressRecordDetail_receiveName));
 		assertEquals("(运费:¥10.00 保价费:¥500.00 保价手续费:¥2.50 其他费用:¥0.00)",
-				CESendFileActivityTest.text(activity, R.id.expressRecordDetail_costDetail));
+				text(activity, R.id.expressRecordDetail_costDetail));
 	}
 }

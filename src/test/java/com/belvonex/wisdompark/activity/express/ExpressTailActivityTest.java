@@ -26,13 +26,13 @@ public class ExpressTailActivityTest extends ParkTestCase {
 		LinearLayout rows = activity.findViewById(R.id.expressTail_addInfoLayout);
 		waitFor(() -> rows.getChildCount() == 1);
 		assertEquals("中通快递已揽收", ((TextView) rows.getChildAt(0).findViewById(R.id.item_expressTail_context)).getText().toString());
-		assertEquals(parcel.waybillNo, CESendFileActivityTest.text(activity, R.id.expressTail_orderNo));
+		assertEquals(parcel.waybillNo, text(activity, R.id.expressTail_orderNo));
 	}
 
 	@Test
 	public void asksNothingWithoutWaybillOrCompany() {
 		signIn("123456");
-		assertEquals("运单号待生成", CESendFileActivityTest.text(open("中通快递", ""), R.id.expressTail_orderNo));
+		assertEquals("运单号待生成", text(open("中通快递", ""), R.id.expressTail_orderNo));
 		open("", "YD1");
 		assertEquals("快递公司编号不正确", toast());
 	}

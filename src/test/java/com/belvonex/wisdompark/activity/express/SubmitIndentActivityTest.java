@@ -17,12 +17,12 @@ public class SubmitIndentActivityTest extends ParkTestCase {
 	public void sendsTheParcelWithTheChosenCourier() {
 		ParkServer.User user = signIn("123456");
 		SubmitIndentActivity activity = start(SubmitIndentActivity.class, CESendFileActivityTest.submitForm(user, false));
-		assertEquals("顺丰速运(22元)", CESendFileActivityTest.text(activity, R.id.submit_info_companyName));
-		assertEquals("时效优先", CESendFileActivityTest.text(activity, R.id.submit_info_priorityType));
+		assertEquals("顺丰速运(22元)", text(activity, R.id.submit_info_companyName));
+		assertEquals("时效优先", text(activity, R.id.submit_info_priorityType));
 
 		tap(activity, R.id.submit_info_tv_modifaction);
 		((ListView) activity.spinnerPopup.getContentView().findViewById(R.id.spinner_popup_listView)).performItemClick(null, 2, 0);
-		assertEquals("10元", CESendFileActivityTest.text(activity, R.id.submit_info_expectMoney));
+		assertEquals("10元", text(activity, R.id.submit_info_expectMoney));
 		tap(activity, R.id.submit_info_affirm);
 		waitForToast("提交成功");
 		assertEquals(CEQueryRecordActivity.class.getName(), next(activity));

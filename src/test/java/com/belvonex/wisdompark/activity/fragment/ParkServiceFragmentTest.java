@@ -1,7 +1,6 @@
 package com.belvonex.wisdompark.activity.fragment;
 
 import static com.belvonex.wisdompark.activity.iccard.ICCardServiceActivityTest.addCard;
-import static com.belvonex.wisdompark.activity.iccard.ICCardServiceActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

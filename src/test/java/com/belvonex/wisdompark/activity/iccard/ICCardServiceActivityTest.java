@@ -3,7 +3,6 @@ package com.belvonex.wisdompark.activity.iccard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -30,10 +29,6 @@ public class ICCardServiceActivityTest extends ParkTestCase {
 			user.icCards.add(card);
 		}
 		return card;
-	}
-
-	public static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

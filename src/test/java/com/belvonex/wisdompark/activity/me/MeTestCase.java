@@ -1,7 +1,6 @@
 package com.belvonex.wisdompark.activity.me;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.belvonex.wisdompark.ParkTestCase;
 import com.belvonex.wisdompark.bean.AccountUser;
@@ -37,8 +36,4 @@ public abstract class MeTestCase extends ParkTestCase {
 		box.setInputComplete();
 	}
 
-	/** The text of the TextView of that id. */
-	protected static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 }

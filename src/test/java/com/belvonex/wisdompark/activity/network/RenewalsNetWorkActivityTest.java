@@ -26,10 +26,6 @@ import com.belvonex.wisdompark.utils.app.ParkApplication;
 
 public class RenewalsNetWorkActivityTest extends ParkTestCase {
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** The balance the order screen has loaded (no view shows it before the pay dialog). */
 	private static double wallet(OrderInfoDetailActivity detail) {
 		try {

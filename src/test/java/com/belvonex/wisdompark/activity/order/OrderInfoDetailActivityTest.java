@@ -20,10 +20,6 @@ import com.belvonex.wisdompark.server.ParkServer;
 
 public class OrderInfoDetailActivityTest extends ParkTestCase {
 
-	private static String text(OrderInfoDetailActivity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void showsAWaterOrderOpenedByItsNumber() {
 		ParkServer.User user = signIn("111111");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,10 +21,6 @@ import com.belvonex.wisdompark.server.ParkServer;
 import com.pingplusplus.android.PaymentActivity;
 
 public class PayPingppActivityTest extends ParkTestCase {
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	/** Pays a water order from the list by Alipay, through the billing stand-in behind the alias; the list's result title. */
 	private static String payByAlipay() {

@@ -26,10 +26,6 @@ public class WaterSubmitActivityTest extends ParkTestCase {
 		return start(WaterSubmitActivity.class, new Intent().putExtra("good", good));
 	}
 
-	static String text(android.app.Activity activity, int id) {
-		return CESendFileActivityTest.text(activity, id);
-	}
-
 	@Test
 	public void picksAnAddressAndCountsWithinLimits() {
 		signIn("123456");
