@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
@@ -29,13 +30,15 @@ public abstract class ParkTestCase {
 	protected static final ParkServer server = ParkServer.shared();
 	private static int phoneSeq;
 
-	/** Runs the main looper until cond holds, for 10 s at most. */
+	/** Runs the main looper until cond holds, for 10 s at most; cond sees no request half handled. */
 	protected static void waitFor(BooleanSupplier cond) {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (cond.getAsBoolean()) {
-				return;
+			synchronized (server) {
+				if (cond.getAsBoolean()) {
+					return;
+				}
 			}
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting");
@@ -80,6 +83,17 @@ public abstract class ParkTestCase {
 	protected static void setPayPassword(ParkServer.User user, String payPassword) {
 		user.setPayPassword(payPassword);
 		ParkApplication.getInstance().setAccountUser(ParkServer.GSON.fromJson(ParkServer.GSON.toJson(user), AccountUser.class));
+	}
+
+	/** A card of that number and balance linked to the user. */
+	protected static ParkServer.IcCard addCard(ParkServer.User user, String number, String balance) {
+		ParkServer.IcCard card = new ParkServer.IcCard();
+		card.cardNumber = number;
+		card.cardBalance = new BigDecimal(balance);
+		synchronized (server) {
+			user.icCards.add(card);
+		}
+		return card;
 	}
 
 	/** Starts the activity as its caller does, through create, start and resume. */

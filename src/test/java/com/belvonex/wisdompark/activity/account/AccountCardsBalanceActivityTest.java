@@ -1,7 +1,6 @@
 package com.belvonex.wisdompark.activity.account;
 
 import static com.belvonex.wisdompark.activity.account.AccountOnlineActivityTest.pages;
-import static com.belvonex.wisdompark.activity.account.AccountServiceActivityTest.addCard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,6 +1,5 @@
 package com.belvonex.wisdompark.activity.account;
 
-import static com.belvonex.wisdompark.activity.account.AccountServiceActivityTest.addCard;
 import static com.belvonex.wisdompark.activity.account.OnlineAccountRechangeActivityTest.addBankCard;
 import static org.junit.Assert.assertEquals;
 

@@ -2,7 +2,6 @@ package com.belvonex.wisdompark.activity.account;
 
 import static org.junit.Assert.assertEquals;
 
-
 import java.math.BigDecimal;
 
 import org.junit.Test;
@@ -12,17 +11,6 @@ import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.server.ParkServer;
 
 public class AccountServiceActivityTest extends ParkTestCase {
-
-	/** A card of that number and balance linked to the user. */
-	static ParkServer.IcCard addCard(ParkServer.User user, String number, String balance) {
-		ParkServer.IcCard card = new ParkServer.IcCard();
-		card.cardNumber = number;
-		card.cardBalance = new BigDecimal(balance);
-		synchronized (server) {
-			user.icCards.add(card);
-		}
-		return card;
-	}
 
 	@Test
 	public void showsBalancesAndOpensSubScreens() {

@@ -2,7 +2,6 @@ package com.belvonex.wisdompark.activity.fragment;
 
 import static com.belvonex.wisdompark.activity.fragment.ICAccountRechargeFragmentTest.hub;
 import static com.belvonex.wisdompark.activity.fragment.ICAccountRechargeFragmentTest.payer;
-import static com.belvonex.wisdompark.activity.iccard.ICCardServiceActivityTest.addCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,6 +1,5 @@
 package com.belvonex.wisdompark.activity.fragment;
 
-import static com.belvonex.wisdompark.activity.iccard.ICCardServiceActivityTest.addCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

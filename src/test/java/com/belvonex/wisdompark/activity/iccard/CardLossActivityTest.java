@@ -17,7 +17,7 @@ public class CardLossActivityTest extends ParkTestCase {
 	@Test
 	public void reportsCardLost() {
 		ParkServer.User user = signIn("123456");
-		ParkServer.IcCard card = ICCardServiceActivityTest.addCard(user, "88200001", "10");
+		ParkServer.IcCard card = addCard(user, "88200001", "10");
 		CardLossActivity activity = start(CardLossActivity.class);
 		ListView list = activity.findViewById(R.id.lv_card_loss);
 		waitFor(() -> list.getAdapter() != null);

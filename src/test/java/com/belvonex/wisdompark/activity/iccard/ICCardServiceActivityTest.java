@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.math.BigDecimal;
 
 import org.junit.Test;
 
@@ -19,17 +18,6 @@ import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
 import com.belvonex.wisdompark.server.ParkServer;
 
 public class ICCardServiceActivityTest extends ParkTestCase {
-
-	/** A card of that number and balance linked to the user. */
-	public static ParkServer.IcCard addCard(ParkServer.User user, String number, String balance) {
-		ParkServer.IcCard card = new ParkServer.IcCard();
-		card.cardNumber = number;
-		card.cardBalance = new BigDecimal(balance);
-		synchronized (server) {
-			user.icCards.add(card);
-		}
-		return card;
-	}
 
 	@Test
 	public void listsLinkedCardsAndOpensOne() {
