@@ -12,7 +12,7 @@ class BalanceSuccessListener implements CustomPaySuccessDailog.onButtonClickList
 
 	@Override
 	public void onFinishClick() {
+		// Closing the success dialog leaves the activity open.
 		activity.paySuccessDialog.dismiss();
-		activity.finish();
 	}
 }

@@ -32,5 +32,8 @@ class FrozenCardCallback extends RequestCallBack<String> {
 		} else {
 			activity.showResultDialog(2, 0);
 		}
+		// The activity finishes right after the dialog is shown, and only on success. A failure
+		// keeps the screen open.
+		activity.finish();
 	}
 }

@@ -2,7 +2,6 @@ package com.belvonex.wisdompark.activity.account;
 
 import static com.belvonex.wisdompark.activity.account.AccountOnlineActivityTest.pages;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,14 +64,12 @@ public class AccountCardBalanceActivityTest extends ParkTestCase {
 	}
 
 	@Test
-	public void reportsLossAndKeepsScreenForTheResult() {
+	public void reportsLoss() {
 		AccountCardBalanceActivity activity = open(0);
 		manage(activity, R.id.popupModify_card_loss);
 		waitFor(() -> activity.paySuccessDialog != null);
 		assertEquals("挂失成功", resultTitle(activity));
 		assertEquals(Integer.valueOf(3), card.status);
-		assertFalse(activity.isFinishing());
-		activity.paySuccessDialog.getContentView().findViewById(R.id.dialog_pay_success_bt_ok).performClick();
 		assertTrue(activity.isFinishing());
 	}
 
