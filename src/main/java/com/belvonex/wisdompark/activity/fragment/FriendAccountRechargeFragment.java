@@ -46,7 +46,7 @@ public class FriendAccountRechargeFragment extends Fragment {
     String moneyInput;
 
     @ViewInject(R.id.et_recharge_friend_phone)
-    private EditText phoneEdit;
+    EditText phoneEdit;
 
     @ViewInject(R.id.et_recharge_friend_cardNum)
     TextView cardNumText;

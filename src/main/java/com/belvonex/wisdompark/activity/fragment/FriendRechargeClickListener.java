@@ -12,7 +12,7 @@ class FriendRechargeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //显示充值卡号下拉列表框
-        if (fragment.friendCards.size() != 0) {
+        if (fragment.friendCards.size() != 0 && fragment.phoneEdit.getText().toString().trim().equals(fragment.phoneInput)) {
             fragment.showCardSpinner();
         } else {
             fragment.queryFriendCards();

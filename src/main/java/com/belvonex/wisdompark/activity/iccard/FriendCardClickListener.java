@@ -11,7 +11,7 @@ class FriendCardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.friendCards.size() > 0) {
+		if (activity.friendCards.size() > 0 && activity.friendPhoneInput.getText().toString().trim().equals(activity.friendPhone)) {
 			activity.showFriendCardSpinner();
 		} else {
 			activity.queryFriendCards();

@@ -45,7 +45,7 @@ public class ICCardRechangeActivity extends BaseActivity {
 	@ViewInject(R.id.icReChange_owen_bt_next)
 	private Button ownNextButton;
 	@ViewInject(R.id.icReChange_friend_edt_phone)
-	private EditText friendPhoneInput;
+	EditText friendPhoneInput;
 	@ViewInject(R.id.icReChange_friend_tv_cardNum)
 	TextView friendCardNumber;
 	@ViewInject(R.id.icReChange_friend_edt_money)

@@ -38,6 +38,8 @@ public class ICCardServiceActivity extends BaseActivity {
 	private LinearLayout cardRechargeLayout;
 	@ViewInject(value=R.id.icCardService_ll_cardLoss)
 	private LinearLayout cardLossLayout;
+	@ViewInject(value=R.id.icCardService_tv_cardBuild)
+	private TextView cardBuildText;
 	@ViewInject(value=R.id.icCardService_rl_errorDataLayout)
 	RelativeLayout errorLayout;
 	@ViewInject(value=R.id.icCardService_ll_errorRefresh)
@@ -60,6 +62,7 @@ public class ICCardServiceActivity extends BaseActivity {
 	private void setupClickListeners(){
 		cardRechargeLayout.setOnClickListener(new RechargeEntryClickListener(this));
 		cardLossLayout.setOnClickListener(new CardLossEntryClickListener(this));
+		cardBuildText.setOnClickListener(new CardBuildEntryClickListener(this));
 		errorRefreshLayout.setOnClickListener(new ServiceReloadClickListener(this));
 	}	
 	final void setupListView(){

@@ -16,14 +16,17 @@ import com.belvonex.wisdompark.server.ParkServer;
 
 public class FriendAccountRechargeFragmentTest extends ParkTestCase {
 
-	/** Picks the friend's card on the hub, types the amount and the pay password and confirms. */
-	private static AccountRechargeActivity pay(String phone, String money) {
+	/** Loads each phone's cards in turn on the hub, picks the last one's card, types the amount and the pay password and confirms. */
+	private static AccountRechargeActivity pay(String money, String... phones) {
 		AccountRechargeActivity hub = hub();
 		FriendAccountRechargeFragment form = (FriendAccountRechargeFragment) hub.getFragmentManager().findFragmentById(R.id.fl_recharge_friend_gone);
 		tap(hub, R.id.ll_recharge_friend);
-		type(hub, R.id.et_recharge_friend_phone, phone);
-		tap(hub, R.id.et_recharge_friend_cardNum);
-		waitFor(() -> form.cardSpinnerPopup != null);
+		for (String phone : phones) {
+			Object shown = form.cardSpinnerPopup;
+			type(hub, R.id.et_recharge_friend_phone, phone);
+			tap(hub, R.id.et_recharge_friend_cardNum);
+			waitFor(() -> form.cardSpinnerPopup != shown);
+		}
 		((ListView) form.cardSpinnerPopup.getContentView().findViewById(R.id.spinner_popup_listView)).performItemClick(null, 0, 0);
 		type(hub, R.id.et_recharge_friend_money, money);
 		type(hub, R.id.et_recharge_friend_say, "加油");
@@ -37,12 +40,14 @@ public class FriendAccountRechargeFragmentTest extends ParkTestCase {
 	public void topsUpFriendsCardOnlyWithEnoughMoney() {
 		ParkServer.User friend = server.addUser(newPhone(), "x");
 		ParkServer.IcCard card = addCard(friend, "88900002", "0");
+		ParkServer.User first = server.addUser(newPhone(), "x");
+		addCard(first, "88900003", "0");
 		ParkServer.User user = payer();
-		pay(friend.phoneNumber, "500");
+		pay("500", friend.phoneNumber);
 		waitForToast("余额不足");
 		assertEquals("100.00", ParkServer.money(user.balance));
 
-		AccountRechargeActivity hub = pay(friend.phoneNumber, "20");
+		AccountRechargeActivity hub = pay("20", first.phoneNumber, friend.phoneNumber);
 		waitForToast("充值成功!");
 		assertTrue(hub.getFragmentManager().findFragmentById(R.id.fl_recharge_friend_gone) instanceof AccountRechargeOverFragment);
 		waitFor(() -> "￥在线账户余额：80.00元".equals(text(hub, R.id.tv_balance_account)));

@@ -31,11 +31,20 @@ public class CardBulidActivityTest extends ParkTestCase {
 		shadowOf(build).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
 	}
 
+	/** Opens the card application from its entry on the card list. */
+	private static CardBulidActivity open() {
+		ICCardServiceActivity cards = start(ICCardServiceActivity.class);
+		tap(cards, R.id.icCardService_tv_cardBuild);
+		Intent intent = shadowOf(cards).getNextStartedActivity();
+		assertEquals(CardBulidActivity.class.getName(), intent.getComponent().getClassName());
+		return start(CardBulidActivity.class, intent);
+	}
+
 	@Test
 	public void choosesCardTypeAndDelivery() {
 		ParkServer.User user = signIn("123456");
 		user.realName = "张三";
-		CardBulidActivity build = start(CardBulidActivity.class);
+		CardBulidActivity build = open();
 		waitFor(() -> build.pendingId != null && build.findViewById(R.id.tv_authenticed).getVisibility() == View.VISIBLE);
 
 		CardSelectTypeActivity type = choose(build, R.id.tv_select_ic_type, CardSelectTypeActivity.class);
@@ -55,7 +64,7 @@ public class CardBulidActivityTest extends ParkTestCase {
 
 		waitFor(() -> !ShadowLog.getLogsForTag("/uploadUserReceiveType").isEmpty()
 				&& !ShadowLog.getLogsForTag("/uploadUserCardType").isEmpty());
-		CardBulidActivity again = start(CardBulidActivity.class);
+		CardBulidActivity again = open();
 		waitFor(() -> again.findViewById(R.id.iv_finish3).getVisibility() == View.VISIBLE);
 		assertEquals("工作人员送达", text(again, R.id.tv_get_type));
 	}

@@ -47,6 +47,8 @@ public class ICCardRechangeActivityTest extends ParkTestCase {
 		ParkServer.User friend = server.addUser(newPhone(), "x");
 		addCard(friend, "88300003", "0").status = 3;
 		addCard(friend, "88300004", "0");
+		ParkServer.User second = server.addUser(newPhone(), "x");
+		addCard(second, "88300005", "0");
 		signIn("123456");
 		ICCardRechangeActivity activity = start(ICCardRechangeActivity.class);
 		tap(activity, R.id.icReChange_rb_forFriend);
@@ -58,13 +60,16 @@ public class ICCardRechangeActivityTest extends ParkTestCase {
 		tap(activity, R.id.icReChange_friend_tv_cardNum);
 		waitFor(() -> activity.selectedFriendCard != null);
 		assertEquals("88300004", activity.friendCardNumber.getText().toString());
+		type(activity, R.id.icReChange_friend_edt_phone, second.phoneNumber);
+		tap(activity, R.id.icReChange_friend_tv_cardNum);
+		waitFor(() -> "88300005".equals(activity.friendCardNumber.getText().toString()));
 		type(activity, R.id.icReChange_friend_edt_money, "20");
 		type(activity, R.id.icReChange_friend_edt_say, "生日快乐");
 		tap(activity, R.id.icReChange_friend_bt_next);
 		Intent pay = shadowOf(activity).getNextStartedActivity();
-		assertEquals("88300004", pay.getStringExtra("cardNumber"));
+		assertEquals("88300005", pay.getStringExtra("cardNumber"));
 		assertEquals("2", pay.getStringExtra("rechargeType"));
-		assertEquals(friend.phoneNumber, pay.getStringExtra("phone"));
+		assertEquals(second.phoneNumber, pay.getStringExtra("phone"));
 		assertEquals("生日快乐", pay.getStringExtra("remark"));
 	}
 }
