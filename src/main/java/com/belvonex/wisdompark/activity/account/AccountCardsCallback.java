@@ -31,6 +31,8 @@ class AccountCardsCallback extends RequestCallBack<String>
     // Only the "没有找到关联的账户" message relabels the recharge button to "添加". RechargeClickListener
     // reads that label to open card linking instead of recharge.
     if (msg.equals("没有找到关联的账户")) {
+      this.activity.cards.clear();
+      this.activity.selectedCard = null;
       this.activity.selectedCardNumber = "";
       this.activity.cardNoView.setText("无卡");
       this.activity.balanceView.setText("0.00元");
@@ -66,6 +68,8 @@ class AccountCardsCallback extends RequestCallBack<String>
       }
       else
       {
+        this.activity.cards.clear();
+        this.activity.selectedCard = null;
         this.activity.selectedCardNumber = "";
         this.activity.cardNoView.setText("无卡");
         this.activity.balanceView.setText("0.00元");

@@ -194,9 +194,8 @@ public class InformActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Every resume reloads the current pageIndex with refresh set, so the list is replaced by
-		// that one page.
-		loadMessages(pageIndex, true);
+		// Every resume starts a header refresh and reloads from page 1.
+		pullToRefreshView.headerRefreshing();
 		listView.setSelection(selectedPosition);
 	}
 

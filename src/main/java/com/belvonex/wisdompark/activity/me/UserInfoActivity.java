@@ -92,7 +92,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
 	/** 修改生日，与当前生日相同时不提交 */
 	void updateBirthday(String newBirthday) {
-		if (!newBirthday.equals(user.getBirthday())) {
+		if (!newBirthday.equals(ParkApplication.getInstance().getAccountUser().getBirthday())) {
 			ProgressDialogHelper.showDialogWithMessage("", this);
 			AccountUser accountUser = ParkApplication.getInstance().getAccountUser();
 			RequestParams params = new RequestParams();

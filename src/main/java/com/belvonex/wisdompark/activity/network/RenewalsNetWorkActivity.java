@@ -388,9 +388,9 @@ public class RenewalsNetWorkActivity extends BaseActivity implements View.OnClic
         	
         	int idLength = canRenewApply.getIdCard().length();
         	
-            // Only IDs longer than 15 characters are masked: first 4, six stars, last 4. An
+            // IDs of 15 characters or more are masked: first 4, six stars, last 4. An
             // 18-character ID shows 14 characters. Shorter IDs leave the field unchanged.
-            if(idLength>15){
+            if(idLength>=15){
         		String start = canRenewApply.getIdCard().substring(0, 4);
         		String end = canRenewApply.getIdCard().substring(idLength-4, idLength);
         		tv_id_number.setText(start+"******"+end);

@@ -27,9 +27,7 @@ class GoodItemClickListener implements AdapterView.OnItemClickListener {
 		localIntent.setFlags(67108864);
 		// 商品数据
 		Bundle localBundle = new Bundle();
-		// The position indexes goodsList directly, so the list and the adapter must stay in step.
-		localBundle.putSerializable("good", (Serializable) activity.goodsList
-				.get(paramInt));
+		localBundle.putSerializable("good", (Serializable) paramAdapterView.getItemAtPosition(paramInt));
 		localIntent.putExtras(localBundle);
 		// 进入提交订单页面
 		activity.startActivity(localIntent);

@@ -13,6 +13,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.belvonex.wisdompark.ParkTestCase;
 import com.belvonex.wisdompark.R;
@@ -55,8 +57,15 @@ public class AccountCardsBalanceActivityTest extends ParkTestCase {
 
 	@Test
 	public void withoutCardsOffersToLinkOne() {
-		signIn("123456");
-		AccountCardsBalanceActivity activity = start(AccountCardsBalanceActivity.class);
+		ParkServer.User user = signIn("123456");
+		ParkServer.IcCard card = addCard(user, "81" + user.id, "10");
+		ActivityController<AccountCardsBalanceActivity> controller = Robolectric.buildActivity(AccountCardsBalanceActivity.class).setup();
+		AccountCardsBalanceActivity activity = controller.get();
+		waitFor(() -> text(activity, R.id.accountBalance_tv_cardNo).equals(card.cardNumber));
+		synchronized (server) {
+			user.icCards.remove(card);
+		}
+		controller.pause().resume();
 		waitFor(() -> text(activity, R.id.accountBalance_bt_toRecharge).equals("添加"));
 		assertEquals("无卡", text(activity, R.id.accountBalance_tv_cardNo));
 		activity.subtitleView.performClick();

@@ -8,6 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.server.ParkServer;
@@ -26,7 +28,8 @@ public class InformActivityTest extends MeTestCase {
 		for (int i = 1; i <= 31; i++) {
 			server.addMessage(user, "通知" + i, "内容" + i);
 		}
-		InformActivity inform = start(InformActivity.class);
+		ActivityController<InformActivity> controller = Robolectric.buildActivity(InformActivity.class).setup();
+		InformActivity inform = controller.get();
 		waitFor(() -> inform.messages.size() == 30);
 		assertEquals("通知31", inform.messages.get(0).getTitle());
 		inform.onFooterLoad(inform.pullToRefreshView);
@@ -34,7 +37,7 @@ public class InformActivityTest extends MeTestCase {
 		assertEquals("通知1", inform.messages.get(30).getTitle());
 		inform.onFooterLoad(inform.pullToRefreshView);
 		waitForToast("暂无更多数据");
-		inform.onHeaderRefresh(inform.pullToRefreshView);
+		controller.pause().resume();
 		waitFor(() -> inform.messages.size() == 30);
 	}
 

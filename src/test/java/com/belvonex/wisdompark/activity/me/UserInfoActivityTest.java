@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import com.belvonex.wisdompark.R;
+import com.belvonex.wisdompark.bean.AccountUser;
 import com.belvonex.wisdompark.server.ParkServer;
+import com.belvonex.wisdompark.utils.app.ParkApplication;
 
 public class UserInfoActivityTest extends MeTestCase {
 
@@ -26,6 +28,21 @@ public class UserInfoActivityTest extends MeTestCase {
 		ShadowActivity.IntentForResult started = shadowOf(info).getNextStartedActivityForResult();
 		assertEquals(type.getName(), started.intent.getComponent().getClassName());
 		return start(type, started.intent);
+	}
+
+	/** Picks that year and month in the birthday popup and confirms. */
+	private static void pickBirthday(UserInfoActivity info, int year, int month) {
+		tap(info, R.id.userInfo_ll_birthday);
+		View popup = info.birthdayPicker.getContentView();
+		NumberPicker years = (NumberPicker) popup.findViewById(R.id.np_year);
+		int old = years.getValue();
+		years.setValue(year);
+		shadowOf(years).getOnValueChangeListener().onValueChange(years, old, year);
+		NumberPicker months = (NumberPicker) popup.findViewById(R.id.np_month);
+		old = months.getValue();
+		months.setValue(month);
+		shadowOf(months).getOnValueChangeListener().onValueChange(months, old, month);
+		popup.findViewById(R.id.dialogDate_bt_ok).performClick();
 	}
 
 	@Test
@@ -73,16 +90,10 @@ public class UserInfoActivityTest extends MeTestCase {
 	@Test
 	public void changesTheBirthdayInThePopup() {
 		ParkServer.User user = profile();
+		AccountUser cached = ParkApplication.getInstance().getAccountUser();
 		UserInfoActivity info = start(UserInfoActivity.class);
-		tap(info, R.id.userInfo_ll_birthday);
-		View popup = info.birthdayPicker.getContentView();
-		NumberPicker year = (NumberPicker) popup.findViewById(R.id.np_year);
-		year.setValue(1990);
-		shadowOf(year).getOnValueChangeListener().onValueChange(year, 1988, 1990);
-		NumberPicker month = (NumberPicker) popup.findViewById(R.id.np_month);
-		month.setValue(6);
-		shadowOf(month).getOnValueChangeListener().onValueChange(month, 5, 6);
-		popup.findViewById(R.id.dialogDate_bt_ok).performClick();
+		waitFor(() -> ParkApplication.getInstance().getAccountUser() != cached);
+		pickBirthday(info, 1990, 6);
 		assertEquals("1990/06/03", text(info, R.id.userInfo_tv_birthday));
 		waitForToast("修改成功!");
 		assertEquals("1990/06/03", user.birthday);
@@ -93,5 +104,8 @@ public class UserInfoActivityTest extends MeTestCase {
 		waitFor(sex::isFinishing);
 		assertEquals("2", user.sex);
 		assertEquals("1990/06/03", user.birthday);
+
+		pickBirthday(info, 1988, 5);
+		waitFor(() -> user.birthday.equals("1988/05/03"));
 	}
 }

@@ -43,17 +43,23 @@ public class RenewalsNetWorkActivityTest extends ParkTestCase {
 		((TextView) activity.findViewById(R.id.ct_it_phone)).onEditorAction(EditorInfo.IME_ACTION_DONE);
 	}
 
-	@Test
-	public void findsLineByPhoneAndOrdersSixMonths() {
-		ParkServer.User user = signIn("123456");
+	/** A line of 张三丰 with that ID, expiring 2024-01-31, on a new phone. */
+	private static ServiceArea.Line addLine(String idCard) {
 		ServiceArea.Line line = new ServiceArea.Line();
 		line.applyId = server.nextId();
 		line.telPhone = newPhone();
 		line.applyUser = "张三丰";
-		line.idCard = "11010519491231002X";
+		line.idCard = idCard;
 		line.fullAddress = "云杉产业园A栋2楼201室";
 		line.expireDate = "2024-01-31";
 		ServiceArea.lines.put(line.telPhone, line);
+		return line;
+	}
+
+	@Test
+	public void findsLineByPhoneAndOrdersSixMonths() {
+		ParkServer.User user = signIn("123456");
+		ServiceArea.Line line = addLine("11010519491231002X");
 
 		RenewalsNetWorkActivity activity = start(RenewalsNetWorkActivity.class);
 		lookUp(activity, line.telPhone);
@@ -101,6 +107,9 @@ public class RenewalsNetWorkActivityTest extends ParkTestCase {
 		waitFor(() -> order.orderStatus == 1);
 		assertEquals("2024-07-31", line.expireDate);
 		assertEquals("80.00", ParkServer.money(user.balance));
+
+		lookUp(activity, addLine("110105491231002").telPhone);
+		waitFor(() -> text(activity, R.id.tv_id_number).equals("1101******1002"));
 	}
 
 	@Test

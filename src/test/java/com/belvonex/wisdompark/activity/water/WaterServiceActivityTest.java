@@ -48,13 +48,14 @@ public class WaterServiceActivityTest extends ParkTestCase {
 		waitForGoods(activity, 7, "景田550ML瓶装水");
 		tap(activity, R.id.waterService_select_price);
 		waitForGoods(activity, 7, "日升11.9L桶装纯净水");
-		tap(activity, R.id.waterService_select_sale);
-		waitForGoods(activity, 7, "景田18.9L桶装纯净水");
-
-		activity.gridOrder.performItemClick(null, 0, 0);
+		synchronized (server) {
+			tap(activity, R.id.waterService_select_sale);
+			activity.gridOrder.performItemClick(null, 0, 0);
+		}
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WaterSubmitActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("景田18.9L桶装纯净水", ((WaterGood) intent.getSerializableExtra("good")).getName());
+		assertEquals("日升11.9L桶装纯净水", ((WaterGood) intent.getSerializableExtra("good")).getName());
+		waitForGoods(activity, 7, "景田18.9L桶装纯净水");
 	}
 
 	@Test
