@@ -23,12 +23,16 @@ import java.util.Map;
  */
 public class CarOrderArea {
 
-	/** A linked plate as the app's CarNum reads it; startTime/endTime ("yyyy/MM/dd") span its month card. */
+	/**
+	 * A linked plate as the app's CarNum reads it; startTime/endTime ("yyyy/MM/dd") span its month card,
+	 * day is its card-style code ("0" ordinary) and days the days last opened.
+	 */
 	public static class Car {
 		public String carNum;
 		public String startTime = "";
 		public String endTime = "";
-		public String day = "";
+		public String day = "0";
+		public int days;
 		public String money = "";
 	}
 
@@ -90,7 +94,7 @@ public class CarOrderArea {
 			user.trades.add(0, new Trade("10002", amount, "月卡开通 " + car.carNum));
 			car.startTime = r.param("startTime");
 			car.endTime = r.param("endTime");
-			car.day = String.valueOf(days);
+			car.days = days;
 			car.money = ParkServer.money(amount);
 			return ok();
 		});

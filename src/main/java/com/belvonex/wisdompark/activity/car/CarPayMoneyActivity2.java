@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.base.BaseActivity;
 import com.belvonex.wisdompark.bean.CarNum;
+import com.belvonex.wisdompark.utils.app.ApiClient;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ public class CarPayMoneyActivity2 extends BaseActivity implements View.OnClickLi
 	@ViewInject(R.id.carpay_tv_open_month_card)
 	private TextView carpay_tv_open_month_card;
 	List<CarNum> carNums;
+	CarAdapter adapter;
 
 	private void setupTitle() {
 		LinearLayout layout = (LinearLayout) this.findViewById(R.id.ll_view_title);
@@ -52,17 +55,16 @@ public class CarPayMoneyActivity2 extends BaseActivity implements View.OnClickLi
 		ViewUtils.inject(this);
 		setupTitle();
 		carNums=new ArrayList<CarNum>();
-		// Builds three entries, plates 粤BQQ120 to 粤BQQ122 with day "0", "1" and "2", one for each
-		// card style drawn in getView.
-		for (int i = 0; i < 3; i++) {
-			CarNum carNum = new CarNum();
-			carNum.setCarNum("粤BQQ12"+i);
-			carNum.setDay(""+i);
-			carNums.add(carNum);
-		}
-		CarAdapter adapter = new CarAdapter();
+		adapter = new CarAdapter();
 		carPay_listview.setAdapter(adapter);
 		carpay_tv_open_month_card.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Reloaded on each resume, so a plate linked on 新增 shows on return.
+		ApiClient.getInstance(this).postRequest("/gainCar", new RequestParams(), new GainCarCallback(this));
 	}
 
 	class CarAdapter extends BaseAdapter {
@@ -112,7 +114,7 @@ public class CarPayMoneyActivity2 extends BaseActivity implements View.OnClickLi
 				holder.carNoText.setText(carNum.getCarNum());
 				holder.cardTypeText.setText("普通月卡");
 				// Only ordinary-card rows get a click handler.
-				holder.backgroundLayout.setOnClickListener(new OpenMyCarListener(this));
+				holder.backgroundLayout.setOnClickListener(new OpenMyCarListener(this, carNum));
 			}
 			if (carNum.getDay().equals("1")) {
 				holder.backgroundLayout.setBackgroundResource(R.mipmap.car_changeless_bg);

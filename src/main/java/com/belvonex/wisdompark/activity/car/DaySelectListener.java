@@ -5,7 +5,7 @@ import util.DateFormatter;
 import app.util.MessageUtil;
 
 /**
- * Recomputes the day count and price after a new start date is picked.
+ * Recomputes the day count and price after a new end date is picked.
  */
 class DaySelectListener implements DatePickerDialog.OnDateSelectListener {
 	final RoboletPayActivity activity;
@@ -16,13 +16,13 @@ class DaySelectListener implements DatePickerDialog.OnDateSelectListener {
 
 	@Override
 	public void onDateSelected(String date) {
-		activity.startTime = date;
-		activity.tv_start_time.setText(activity.startTime);
+		activity.endTime = date;
+		activity.tv_end_time.setText(activity.endTime);
 		activity.tv_date.setText(activity.startTime + "至" + activity.endTime);
-		activity.cal_2.setTime(DateFormatter.parse(activity.startTime,
+		activity.cal_1.setTime(DateFormatter.parse(activity.endTime,
 				activity.mDatePattern));
 
-		// If the end date is not after the new start, day_count keeps its previous value.
+		// If the new end date is not after the start, day_count keeps its previous value.
 		if (activity.cal_1.getTimeInMillis()
 				- activity.cal_2.getTimeInMillis() > 0) {
 			// An inclusive count in whole days: a start two days before the end gives (2 ×

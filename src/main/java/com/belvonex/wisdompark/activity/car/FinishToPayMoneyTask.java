@@ -3,7 +3,7 @@ package com.belvonex.wisdompark.activity.car;
 import android.content.Intent;
 
 /**
- * CLEAR_TOP removes any activities above an existing CarPayMoneyActivity instead of stacking a new
+ * CLEAR_TOP removes any activities above an existing CarPayMoneyActivity2 instead of stacking a new
  * one. This screen then finishes itself.
  */
 class FinishToPayMoneyTask implements Runnable {
@@ -16,7 +16,7 @@ class FinishToPayMoneyTask implements Runnable {
 	@Override
 	public void run() {
 		Intent intent = new Intent();
-		intent.setClass(activity, CarPayMoneyActivity.class);
+		intent.setClass(activity, CarPayMoneyActivity2.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 		activity.finish();

@@ -16,9 +16,12 @@ import android.widget.TextView;
 
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.base.BaseActivity;
+import com.belvonex.wisdompark.bean.CarNum;
 import com.belvonex.wisdompark.view.CustomCheckDailog;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
 
 /**
  * 我的车辆
@@ -65,9 +68,9 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener 
 		this.bindTopBarWithTitles(layout, "我的车辆", "管理", null);
 		subtitleView.setOnClickListener(new MyCarClickListener(this));
 
-		tv_car_no.setText("粤BQQ123");
+		tv_car_no.setText(getIntent().getStringExtra("carNo"));
 		tv_cardType.setText("普通月卡");
-		tv_availableTime.setText("2015-10-10至2015-12-10");
+		tv_availableTime.setText(getIntent().getStringExtra("startTime") + "至" + getIntent().getStringExtra("endTime"));
 
 	}
 
@@ -129,7 +132,11 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.myCar_bt_card_pay:
-			startActivity(new Intent(MyCarActivity.this, MonthCardPayActivity.class));
+			CarNum carNum = new CarNum();
+			carNum.setCarNum(getIntent().getStringExtra("carNo"));
+			ArrayList<CarNum> carNums = new ArrayList<CarNum>();
+			carNums.add(carNum);
+			startActivity(new Intent(MyCarActivity.this, RoboletPayActivity.class).putExtra("carNums", carNums));
 			break;
 
 		default:

@@ -52,7 +52,7 @@ public class RoboletDredgeActivity extends BaseActivity {
 	}
 
 	/**
-	 * After 1000 ms, FinishToPayMoneyTask leaves this screen for CarPayMoneyActivity.
+	 * After 1000 ms, FinishToPayMoneyTask leaves this screen for CarPayMoneyActivity2.
 	 */
 	final void goToPayMoney() {
 		new Handler().postDelayed(new FinishToPayMoneyTask(this), 1000);

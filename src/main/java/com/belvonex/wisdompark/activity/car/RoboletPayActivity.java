@@ -30,7 +30,7 @@ import app.util.MessageUtil;
 import app.util.ToastUtils;
 
 /**
- * Picks a car and a start date, prices the span using the fee per day from "/gainUnivalence", and
+ * Picks a car and an end date, prices the span using the fee per day from "/gainUnivalence", and
  * hands off to RoboletDredgeActivity.
  */
 public class RoboletPayActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class RoboletPayActivity extends BaseActivity {
 	@ViewInject(R.id.robolet_textView1)
 	TextView tv_start_time;
 	@ViewInject(R.id.robolet_textView22)
-	private TextView tv_end_time;
+	TextView tv_end_time;
 	CustomSpinnerPopwindow popwind;
 	DatePickerDialog dpd;
 	private Bundle bundle;
@@ -91,8 +91,8 @@ public class RoboletPayActivity extends BaseActivity {
 	}
 
 	private void showDatePopup(View view) {
-		// Opens on the current start date. DaySelectListener changes only the start date, and the
-		// end date stays today.
+		// Opens on the current start date. DaySelectListener writes the picked date into the end
+		// date, and the start date stays today.
 		dpd = new DatePickerDialog(this, startTime, 1);
 		dpd.setOnDateSelectListener(new DaySelectListener(this));
 		dpd.showAtLocation(view, Gravity.CENTER, 0, 20);

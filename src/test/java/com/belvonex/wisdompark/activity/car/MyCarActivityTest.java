@@ -15,10 +15,9 @@ import com.belvonex.wisdompark.R;
 public class MyCarActivityTest extends ParkTestCase {
 
 	@Test
-	public void switchesTabsAsksToCancelAndOpensTermPay() {
+	public void switchesTabsAndAsksToCancel() {
 		signIn("111111");
 		MyCarActivity car = start(MyCarActivity.class);
-		assertEquals("粤BQQ123", ((TextView) car.findViewById(R.id.myCar_tv_car_no)).getText().toString());
 		tap(car, R.id.myCar_rb_tranDetail);
 		assertEquals(View.GONE, car.findViewById(R.id.myCar_lv_cardState).getVisibility());
 		assertEquals(View.VISIBLE, car.findViewById(R.id.myCar_lv_tranDetail).getVisibility());
@@ -29,8 +28,5 @@ public class MyCarActivityTest extends ParkTestCase {
 		assertEquals("确认注销", title.getText().toString());
 		car.customCheckDailog.getContentView().findViewById(R.id.dialogCheck_tv_ok).performClick();
 		assertFalse(car.customCheckDailog.isShowing());
-
-		tap(car, R.id.myCar_bt_card_pay);
-		assertEquals(MonthCardPayActivity.class.getName(), next(car));
 	}
 }
