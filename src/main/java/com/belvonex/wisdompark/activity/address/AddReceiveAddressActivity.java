@@ -46,7 +46,7 @@ public class AddReceiveAddressActivity extends BaseActivity
   private String addressArea;
   private String detailAddress;
   private String addressType = "1";
-  private String categoryId;
+  private String categoryId = "100000";
   String provinceName;
   String cityName;
   String areaName;

@@ -164,7 +164,8 @@ public class AddressBookActivity extends BaseActivity
   
   
   /**
-   * Each load-more asks for the next page. pageNumber goes back to 1 only on a header refresh.
+   * Each load-more asks for the next page. pageNumber goes back to 1 on a header refresh and on
+   * resume.
    */
   public void onFooterLoad(AbPullToRefreshView view)
   {
@@ -187,11 +188,12 @@ public class AddressBookActivity extends BaseActivity
   }
   
   /**
-   * Reloads whenever the screen returns, using the current pageNumber with clear set to true.
+   * Reloads from page 1 whenever the screen returns, with clear set to true.
    */
   protected void onResume()
   {
     super.onResume();
+    this.pageNumber = 1;
     loadAddresses(this.pageNumber, true);
   }
   

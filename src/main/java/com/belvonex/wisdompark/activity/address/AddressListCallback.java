@@ -18,8 +18,8 @@ import app.util.MessageUtil;
 import app.util.ProgressDialogHelper;
 
 /**
- * Handles one page of addresses. With refresh set, a non-empty result replaces the whole list;
- * otherwise the page is appended.
+ * Handles one page of addresses. With refresh set, the result replaces the whole list; an empty
+ * result clears it. Otherwise the page is appended.
  */
 class AddressListCallback extends RequestCallBack<String> {
 	private final AddressBookActivity activity;
@@ -57,13 +57,11 @@ class AddressListCallback extends RequestCallBack<String> {
 				List<Address> addresses = GsonUtil.getGson().fromJson(json.getString("data"), listType);
 				MessageUtil.log("TAG", "AllReceiverAddresses="+ activity.addressList.toString());
 				if (refresh) {
-					// An empty or null refresh result leaves the current list untouched instead of
-					// clearing it.
-					if (addresses != null && addresses.size() > 0) {
-						activity.addressList.clear();
+					activity.addressList.clear();
+					if (addresses != null) {
 						activity.addressList.addAll(addresses);
-						activity.showAllAddresses();
 					}
+					activity.showAllAddresses();
 				} else {
 					if (addresses == null||addresses.size()<=0) {
 						MessageUtil.showMessage(activity, "暂无更多数据!");

@@ -111,6 +111,7 @@ public class EditSendAddressActivity extends BaseActivity {
 		phoneEdit.setText(phone);
 		detailAddressEdit.setText(detailAddress);
 		floorEdit.setText(floor);
+		areaEdit.setText(area);
 		// Only "1" turns the toggle on; any other value leaves it off.
 		if (isDefault.equals("1")) {
 			defaultToggle.setChecked(true);
@@ -248,6 +249,7 @@ public class EditSendAddressActivity extends BaseActivity {
 		buildArea = intent.getStringExtra("buildArea");
 		floor = intent.getStringExtra("floor");
 		detailAddress = intent.getStringExtra("address");
+		area = intent.getStringExtra("parkArea");
 		isDefault = intent.getStringExtra("isDefault");
 		loadParkAreas();
 		fillViews();

@@ -27,6 +27,7 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable arg0) {
         // Empty or blank text restores the full list.
         if (StringUtils.isEmpty(arg0.toString().trim())) {
+            activity.initCheckedStates(activity.addresses);
             activity.adapter = activity.new AddressListAdapter(activity, activity.addresses);
             activity.addressList.setAdapter(activity.adapter);
             activity.adapter.notifyDataSetChanged();

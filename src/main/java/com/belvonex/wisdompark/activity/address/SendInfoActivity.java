@@ -160,13 +160,14 @@ public class SendInfoActivity extends BaseActivity
 			}
 			
 		}
-		// Positions now index filteredAddresses, and checkedStates is not rebuilt here.
+		// Positions now index filteredAddresses, so checkedStates is rebuilt for them.
+		initCheckedStates(filteredAddresses);
 		adapter = new AddressListAdapter(this, filteredAddresses);
 		addressList.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		
 	}
-	private void initCheckedStates(List<Address> addresses) {
+	void initCheckedStates(List<Address> addresses) {
 		for (int i = 0; i < addresses.size(); i++) {
 			checkedStates.put(i, false);
 		}
@@ -210,6 +211,7 @@ public class SendInfoActivity extends BaseActivity
 		intent.putExtra("buildArea", parkName);
 		intent.putExtra("floor", floorName);
 		intent.putExtra("address", addressDetail);
+		intent.putExtra("parkArea", address.getParkArea());
 		intent.putExtra("isDefault", isDefault);
 		intent.putExtra("addressId", addressId);
 		MessageUtil.log("SendInfoActivity.class", "------跳转编辑--------" + parkName);

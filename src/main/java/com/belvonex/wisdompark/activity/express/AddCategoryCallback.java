@@ -26,6 +26,7 @@ class AddCategoryCallback extends RequestCallBack<String> {
         ProgressDialogHelper.dismissDialog();
         MessageUtil.showToast(activity, "" + arg1);
         activity.categories.remove(0);
+        activity.setupListView();
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {

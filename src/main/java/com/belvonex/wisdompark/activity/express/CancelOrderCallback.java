@@ -29,13 +29,13 @@ class CancelOrderCallback extends RequestCallBack<String> {
     }
 
     /**
-     * The row is updated right away, then the list is reloaded as a refresh of the current page
-     * number.
+     * The row is updated right away, then the list is reloaded from page 1 as a refresh.
      */
     public void onSuccess(ResponseInfo<String> responseInfo) {
         MessageUtil.showToast(activity, "撤单成功!");
         button.setVisibility(View.GONE);
         statusText.setText("已撤单");
+        activity.page = 1;
         activity.loadRecords(activity.page, true);
     }
 }

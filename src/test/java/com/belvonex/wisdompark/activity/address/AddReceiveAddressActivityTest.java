@@ -50,6 +50,21 @@ public class AddReceiveAddressActivityTest extends ParkTestCase {
 	}
 
 	@Test
+	public void savesInTheShownDefaultGroup() {
+		User user = signIn("123456");
+		AddReceiveAddressActivity a = start(AddReceiveAddressActivity.class);
+		type(a, R.id.addressAdd_et_name1, "张三");
+		type(a, R.id.addressAdd_et_phone1, "13800138000");
+		type(a, R.id.tv_receiver_address, "广东省-深圳市-南山区");
+		type(a, R.id.addressAdd_et_streetAddress1, "科技路1号");
+		tap(a, R.id.tv_top_title2);
+		waitForToast("新增地址成功!");
+		synchronized (server) {
+			assertEquals("100000", AddressArea.addresses(user, "1").get(0).categoryId);
+		}
+	}
+
+	@Test
 	public void refusesAnEmptyName() {
 		User user = signIn("123456");
 		AddReceiveAddressActivity a = start(AddReceiveAddressActivity.class);

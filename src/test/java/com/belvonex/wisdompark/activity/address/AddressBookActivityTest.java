@@ -12,6 +12,8 @@ import android.widget.ListView;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.belvonex.wisdompark.ParkTestCase;
 import com.belvonex.wisdompark.R;
@@ -33,7 +35,8 @@ public class AddressBookActivityTest extends ParkTestCase {
 	@Test
 	public void browsesPagesAndShowsNoData() {
 		User user = signIn("123456");
-		AddressBookActivity a = start(AddressBookActivity.class);
+		ActivityController<AddressBookActivity> c = Robolectric.buildActivity(AddressBookActivity.class).setup();
+		AddressBookActivity a = c.get();
 		waitFor(() -> a.noDataLayout.getVisibility() == View.VISIBLE);
 		for (int i = 0; i < 31; i++) {
 			seed(user, "收件人" + i, "13800138000", "科技路" + i + "号");
@@ -46,6 +49,8 @@ public class AddressBookActivityTest extends ParkTestCase {
 		a.onFooterLoad(a.refreshView);
 		waitForToast("暂无更多数据!");
 		assertEquals(31, rows(a.addressListView));
+		c.pause().resume(); // back from 新增: page 1 again
+		waitFor(() -> rows(a.addressListView) == 30);
 	}
 
 	@Test

@@ -23,10 +23,12 @@ import com.belvonex.wisdompark.server.ParkServer.User;
 
 public class EditReceiveAddressActivityTest extends ParkTestCase {
 
+	private AddressBookActivity book;
+
 	/** Opens the edit screen from the book row's edit icon. */
-	private static EditReceiveAddressActivity openFromBook(User user) {
+	private EditReceiveAddressActivity openFromBook(User user) {
 		AddressBookActivityTest.seed(user, "张三", "13800138000", "科技路1号");
-		AddressBookActivity book = start(AddressBookActivity.class);
+		book = start(AddressBookActivity.class);
 		ListView list = book.addressListView;
 		waitFor(() -> AddressBookActivityTest.rows(list) == 1);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.ib_book_editAddress).performClick();
@@ -72,5 +74,7 @@ public class EditReceiveAddressActivityTest extends ParkTestCase {
 			List<AddressArea.Address> list = AddressArea.addresses(user, "1");
 			assertEquals(0, list.size());
 		}
+		book.onHeaderRefresh(book.refreshView);
+		waitFor(() -> AddressBookActivityTest.rows(book.addressListView) == 0);
 	}
 }

@@ -48,6 +48,7 @@ public class EditSendAddressActivityTest extends ParkTestCase {
 			assertEquals("B栋", saved.parkName);
 			assertEquals("7", saved.floorName);
 			assertEquals("502", saved.address);
+			assertEquals("软件园", saved.parkArea);
 		}
 	}
 

@@ -62,16 +62,25 @@ public class SendInfoActivityTest extends ParkTestCase {
 		assertEquals(id, shadowOf(b).getResultIntent().getStringExtra("id"));
 	}
 
+	static boolean ticked(SendInfoActivity a, int i) {
+		return ((CheckBox) row(a, i).findViewById(R.id.cb_book_sendInfo)).isChecked();
+	}
+
 	@Test
 	public void searchFiltersLoadedRowsAndClearingRestoresThem() {
 		User user = signIn("123456");
 		seed(user, "张三", "A栋-3-301-科技园", "1");
-		seed(user, "李四", "B栋-5-502-软件园", "0");
-		SendInfoActivity a = open(null);
+		String id = seed(user, "李四", "B栋-5-502-软件园", "0").addressId;
+		seed(user, "李五", "C栋-6-603-软件园", "0");
+		SendInfoActivity a = start(SendInfoActivity.class, new Intent().putExtra("id", id));
+		waitFor(() -> AddressBookActivityTest.rows(a.addressList) == 3);
+		assertTrue(ticked(a, 1));
 		type(a, R.id.ed_search_edit1, "李");
 		a.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		assertEquals(1, AddressBookActivityTest.rows(a.addressList));
-		type(a, R.id.ed_search_edit1, "");
 		assertEquals(2, AddressBookActivityTest.rows(a.addressList));
+		assertTrue(ticked(a, 0) && !ticked(a, 1));
+		type(a, R.id.ed_search_edit1, "");
+		assertEquals(3, AddressBookActivityTest.rows(a.addressList));
+		assertTrue(!ticked(a, 0) && ticked(a, 1));
 	}
 }

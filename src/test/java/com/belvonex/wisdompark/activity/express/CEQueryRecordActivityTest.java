@@ -80,15 +80,20 @@ public class CEQueryRecordActivityTest extends ParkTestCase {
 	@Test
 	public void cancelsOnlyAWaitingParcel() {
 		ParkServer.User user = signIn("123456");
+		for (int i = 0; i < 30; i++) {
+			addParcel(user);
+		}
 		ExpressWaterArea.Parcel parcel = addParcel(user);
 		CEQueryRecordActivity activity = start(CEQueryRecordActivity.class);
-		waitFor(() -> activity.records.size() == 1);
+		waitFor(() -> activity.records.size() == 30);
+		activity.onFooterLoad(activity.refreshView);
+		waitFor(() -> activity.records.size() == 31);
 		View row = row(activity, 0);
 		row.findViewById(R.id.item_expressRecord_cancel).performClick();
 		waitForToast("撤单成功!");
 		assertEquals("已撤单", ((TextView) row.findViewById(R.id.item_expressRecord_state)).getText().toString());
 		assertEquals("3", parcel.status);
-		waitFor(() -> activity.records.get(0).status.equals("3"));
+		waitFor(() -> activity.records.size() == 30 && activity.records.get(0).status.equals("3"));
 
 		row.findViewById(R.id.item_expressRecord_cancel).performClick();
 		waitForToast("该快件已无法撤单");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import java.util.List;
@@ -34,6 +35,8 @@ public class CESendFileActivityTest extends ParkTestCase {
 		waitFor(() -> text(activity, R.id.express_sendFile_tv_sendName).equals("张三"));
 		if (cheap) {
 			tap(activity, R.id.express_sendFile_cheap);
+			GradientDrawable checked = (GradientDrawable) activity.cheapRadio.getBackground().getCurrent();
+			assertEquals(activity.getColor(R.color.my_top_green), checked.getColor().getDefaultColor());
 		}
 		type(activity, R.id.express_sendFile_et_receiveName, "李四");
 		type(activity, R.id.express_sendFile_et_receivePhone, "13900000002");

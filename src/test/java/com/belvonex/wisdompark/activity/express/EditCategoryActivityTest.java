@@ -50,7 +50,12 @@ public class EditCategoryActivityTest extends ParkTestCase {
 				&& !activity.categories.get(1).getCategoryId().equals("0000"));
 		synchronized (server) {
 			assertEquals(activity.categories.get(1).getCategoryId(), ExpressWaterArea.categories(user).get("公司"));
+			ExpressWaterArea.categories(user).put("家", "88");
 		}
+		tap(activity, R.id.edit_bt_addCategory);
+		save("家");
+		waitFor(() -> activity.categories.size() == 2);
+		assertEquals(2, ((ListView) activity.findViewById(R.id.select_lv_edit)).getCount());
 	}
 
 	@Test
