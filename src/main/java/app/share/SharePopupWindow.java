@@ -1,5 +1,6 @@
 package app.share;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -7,10 +8,16 @@ import com.belvonex.wisdompark.R;
 
 /**
  * Popup with an outside area that only dismisses and three share targets that share and then
- * dismiss. shareManager must be set before a share target is clicked.
+ * dismiss. The constructor sets shareManager for the given context.
  */
 public class SharePopupWindow extends PopupWindow implements View.OnClickListener{
     private ShareManager shareManager;
+
+    public SharePopupWindow(Context context) {
+        super(context);
+        shareManager = new ShareManager(context);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

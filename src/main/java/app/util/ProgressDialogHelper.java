@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.belvonex.wisdompark.view.CustomProgressDialog;
 
@@ -12,7 +13,7 @@ public class ProgressDialogHelper {
 
     /**
      * One dialog is shared app-wide and stays bound to the context it was created with until
-     * dismissDialog clears it.
+     * dismissDialog clears it; once that activity is finishing, the next show builds a new one.
      */
     static public CustomProgressDialog progressDialog = null;
 
@@ -28,7 +29,7 @@ public class ProgressDialogHelper {
      * activity is finishing.
      */
     static public void showDialog(Context context) {
-        if (progressDialog == null) {
+        if (progressDialog == null || ((Activity) ((ContextWrapper) progressDialog.getContext()).getBaseContext()).isFinishing()) {
             progressDialog = CustomProgressDialog.createDialog(context);
         }
 
@@ -37,12 +38,10 @@ public class ProgressDialogHelper {
     }
 
     static public void showDialogWithMessage(String msg, Context context){
-        if (progressDialog == null) {
+        if (progressDialog == null || ((Activity) ((ContextWrapper) progressDialog.getContext()).getBaseContext()).isFinishing()) {
             progressDialog = CustomProgressDialog.createDialog(context);
-            // The message is set only when the dialog is created, so an already existing dialog
-            // keeps its earlier text.
-            progressDialog.setMessage(msg);
         }
+        progressDialog.setMessage(msg);
         if (null != context && null != progressDialog && !((Activity) context).isFinishing())
             progressDialog.show();
     }

@@ -96,9 +96,10 @@ public class MainActivity extends Activity {
 				startActivity(home);
 				System.exit(0);
 			}
+			return true;
 		}
-		// True is returned for every key, so keys other than back are consumed here too.
-		return true;
+		// Keys other than back keep their default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@OnClick({ R.id.rb_packService })

@@ -28,8 +28,8 @@ class FriendRechargeCallback extends RequestCallBack<String> {
         // The dialog is dismissed first on both the success and failure paths.
         ProgressDialogHelper.dismissDialog();
         MessageUtil.log("/rechargeCard", responseInfo.result);
-        // Any HTTP success is reported as a completed recharge. The body is only logged, not
-        // inspected.
+        // ApiClient sends a reply whose success is not "true" to onFailure, so this is a completed
+        // recharge. The body is only logged.
         MessageUtil.showMessage(fragment.getActivity(), "充值成功!");
 
 

@@ -24,6 +24,7 @@ import com.belvonex.wisdompark.activity.express.CheapExpressActivity;
 import com.belvonex.wisdompark.activity.express.GardenServiceActivity;
 import com.belvonex.wisdompark.activity.iccard.ICCardServiceActivity;
 import com.belvonex.wisdompark.activity.other.ParkGuideActivity;
+import com.belvonex.wisdompark.bean.AccountUser;
 import com.belvonex.wisdompark.bean.BankCard;
 import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
 import com.belvonex.wisdompark.utils.app.AccountInfoLoader;
@@ -136,9 +137,9 @@ public class ParkServiceFragment extends Fragment implements View.OnClickListene
         // counts as having some.
         params.addBodyParameter("page", "1");
         params.addBodyParameter("count", String.valueOf(AppConstants.listPageSize));
-        // This needs a logged-in account user. The result of getAccountUser() is used without a
-        // null check.
-        params.addBodyParameter("selectedPhone", ParkApplication.getInstance().getAccountUser().getPhoneNumber());
+        // Without a logged-in account user no phone is sent; postRequest then asks for the login.
+        AccountUser user = ParkApplication.getInstance().getAccountUser();
+        params.addBodyParameter("selectedPhone", user == null ? null : user.getPhoneNumber());
         apiClient.postRequest("/gainICCardsByPhone", params, new ICCardsCallback2(this));
     }
 

@@ -109,8 +109,9 @@ public class LoginActivity extends Activity {
                 startActivity(intent);
                 System.exit(0);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.tv_regist})

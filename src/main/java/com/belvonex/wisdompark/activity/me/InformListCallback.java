@@ -54,10 +54,10 @@ class InformListCallback extends RequestCallBack<String> {
             Type type = new MessageListTypeToken(this).getType();
             // The message list is read from the "data" field of the reply.
             List<Message> list = GsonUtil.getInstance().fromJson(json.getString("data"), type);
-            LogUtil.info(InformActivity.class, " ;list=" + list.toString());
+            LogUtil.info(InformActivity.class, " ;list=" + list);
             if (refresh) {
-                // An empty page never reaches showMessages; only a notice is shown.
-                if (list.size() != 0) {
+                // An empty or missing page never reaches showMessages; only a notice is shown.
+                if (list != null && list.size() != 0) {
                     activity.showMessages(list, refresh);
                 } else {
                     MessageUtil.showNotice(activity, "暂无消息数据");
@@ -70,8 +70,8 @@ class InformListCallback extends RequestCallBack<String> {
                 }
             }
 
-            // If parsing throws, the catch is reached before this point, and neither indicator is
-            // finished here.
+            // If parsing throws, the catch is reached before this point and finishes the indicator
+            // as a failure does.
             if (refresh) {
                 activity.pullToRefreshView.onHeaderRefreshFinish();
             } else {
@@ -79,6 +79,7 @@ class InformListCallback extends RequestCallBack<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(null, "数据错误!");
         }
     }
 }

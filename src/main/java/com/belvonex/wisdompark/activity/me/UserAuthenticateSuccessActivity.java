@@ -20,12 +20,13 @@ public class UserAuthenticateSuccessActivity extends BaseActivity {
 	private TextView numberView;
 
 	/**
-	 * Keeps the first 3 characters, adds 8 asterisks, then the characters from length-4 up to but
-	 * not including length-1. Example: "123456789012345678" gives "123********567".
+	 * Keeps the first 3 characters of the trimmed number, adds 8 asterisks, then the characters from
+	 * length-4 up to but not including length-1. Example: "123456789012345678" gives
+	 * "123********567".
 	 */
 	private String maskNumber(String number) {
 		String numberStr = number.trim().substring(0, 3) + "********"
-				+ number.trim().substring((number.length() - 4),  (number.length() - 1));
+				+ number.trim().substring((number.trim().length() - 4),  (number.trim().length() - 1));
 		return numberStr;
 	}
 

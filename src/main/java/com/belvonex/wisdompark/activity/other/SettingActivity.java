@@ -121,6 +121,7 @@ public class SettingActivity extends BaseActivity {
 		if (cachefilelist != null && cachefilelist.length > 0) {//如果当前存在缓存
 			
 			// a.获取当前缓存大小
+			cacheSizeMb = 0;
 			for (File f : cachefilelist) {
 				cacheSizeMb += f.length();// 文件大小累加
 			}
@@ -161,6 +162,7 @@ public class SettingActivity extends BaseActivity {
 		if (cachefileList != null && cachefileList.length > 0) {
 			
 			// a.获取当前缓存大小
+			cacheSizeMb = 0;
 			for (File f : cachefileList) {
 				cacheSizeMb += f.length();// 文件大小累加
 			}

@@ -35,6 +35,7 @@ class ApiCallback extends RequestCallBack<String> {
 		try {
 			if (StringUtils.isEmpty(responseInfo.result)) {
 				MessageUtil.showErrorMessage(owner.context,"返回数据为空");
+				delegate.onFailure(new HttpException("返回数据为空"), "返回数据为空");
 				return;
 			}
 			JSONObject jsonObject = new JSONObject(responseInfo.result);
@@ -58,6 +59,7 @@ class ApiCallback extends RequestCallBack<String> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			delegate.onFailure(new HttpException(e.getMessage()), e.getMessage());
 		}
 	}
 }

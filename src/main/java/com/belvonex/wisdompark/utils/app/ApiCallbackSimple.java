@@ -52,6 +52,7 @@ class ApiCallbackSimple extends RequestCallBack<String> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			delegate.onFailure(new HttpException(e.getMessage()), e.getMessage());
 		}
 	}
 

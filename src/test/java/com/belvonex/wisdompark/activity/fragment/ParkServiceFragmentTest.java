@@ -55,4 +55,11 @@ public class ParkServiceFragmentTest extends ParkTestCase {
 		tap(host, R.id.rl_ICAccount);
 		assertEquals("您尚未绑定任何园趣卡", toast());
 	}
+
+	@Test
+	public void opensWithoutLogin() {
+		ParkServiceFragment fragment = new ParkServiceFragment();
+		host(fragment);
+		assertEquals(0, fragment.icCardList.size());
+	}
 }

@@ -1,11 +1,14 @@
 package com.belvonex.wisdompark.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,12 +19,15 @@ import java.security.Permission;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.belvonex.wisdompark.ParkTestCase;
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.activity.MainActivity;
 import com.belvonex.wisdompark.server.ParkServer;
 import com.belvonex.wisdompark.utils.app.ParkApplication;
+
+import app.util.ProgressDialogHelper;
 
 public class LoginActivityTest extends ParkTestCase {
 
@@ -62,8 +68,25 @@ public class LoginActivityTest extends ParkTestCase {
 	}
 
 	@Test
+	public void showsItsOwnProgressAfterTheForgetScreenClosed() {
+		ParkServer.User user = server.addUser(newPhone(), "123456");
+		LoginActivity login;
+		ProgressDialogHelper.progressDialog = null; // none left by an earlier test
+		synchronized (server) {
+			ForgetActivity forget = start(ForgetActivity.class);
+			type(forget, R.id.forget_et_phone, user.phoneNumber);
+			tap(forget, R.id.forget_tv_getCode);
+			forget.finish();
+			login = logIn(user.phoneNumber, "123456", false);
+			assertSame(login, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+		}
+		waitFor(login::isFinishing);
+	}
+
+	@Test
 	public void twoBackPressesLeave() {
 		LoginActivity login = start(LoginActivity.class);
+		assertFalse(login.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals("再按一次退出程序", toast());

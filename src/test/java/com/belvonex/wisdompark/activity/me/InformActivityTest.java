@@ -13,6 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.server.ParkServer;
+import com.lidroid.xutils.http.ResponseInfo;
 
 public class InformActivityTest extends MeTestCase {
 
@@ -58,6 +59,18 @@ public class InformActivityTest extends MeTestCase {
 		inform.onHeaderRefresh(inform.pullToRefreshView);
 		waitFor(() -> inform.messages.get(0).getStatus().equals("2"));
 		assertEquals(inform.getResources().getColor(R.color.default_text), titleColor(inform, 0));
+	}
+
+	@Test
+	public void repliesWithoutListEndTheirLoad() {
+		server.addMessage(profile(), "通知", "内容");
+		InformActivity inform = start(InformActivity.class);
+		waitFor(() -> inform.messages.size() == 1);
+		new InformListCallback(inform, 1, true).onSuccess(new ResponseInfo<>("{\"success\":\"true\",\"data\":null}"));
+		assertEquals("暂无消息数据", toast());
+		inform.pageIndex = 2;
+		new InformListCallback(inform, 2, false).onSuccess(new ResponseInfo<>("{\"success\":\"true\"}"));
+		assertEquals(1, inform.pageIndex);
 	}
 
 	@Test

@@ -24,6 +24,9 @@ public class UserAuthenticateActivityTest extends MeTestCase {
 		tap(form, R.id.userAuthenticate_tv_ok);
 		assertEquals("身份证号码有误!", toast());
 		assertNull(next(form));
+		type(form, R.id.userAuthenticate_et_number, "  4403011990010112");
+		tap(form, R.id.userAuthenticate_tv_ok);
+		assertEquals("440********011", text(start(UserAuthenticateSuccessActivity.class, shadowOf(form).getNextStartedActivity()), R.id.tv_number));
 		type(form, R.id.userAuthenticate_et_number, "440301199001011234");
 		tap(form, R.id.userAuthenticate_tv_ok);
 		Intent intent = shadowOf(form).getNextStartedActivity();

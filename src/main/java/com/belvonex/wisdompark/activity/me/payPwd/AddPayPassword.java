@@ -21,7 +21,7 @@ import app.util.MessageUtil;
 public class AddPayPassword extends BaseActivity
 {
 
-    @OnClick({ 2131361856 })
+    @OnClick({ R.id.addPayPass_bt_ok })
     public void ok(View view)
     {
         // The input is trimmed, so whitespace-only input counts as empty and is rejected below.

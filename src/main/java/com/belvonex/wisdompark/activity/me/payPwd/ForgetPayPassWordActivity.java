@@ -77,8 +77,9 @@ public class ForgetPayPassWordActivity extends BaseActivity
     }
 
     /**
-     * Checks run in order: a password is present, it has exactly 6 characters, and it is not
-     * "123456". The SMS code is required only when a pay password already exists.
+     * Checks run in order: a password is present, it has exactly 6 characters, it is not
+     * "123456", and the confirmation matches it. The SMS code is required only when a pay
+     * password already exists.
      */
     private void submitChange()
     {
@@ -97,6 +98,10 @@ public class ForgetPayPassWordActivity extends BaseActivity
             // such as "111111" pass.
             if (newPassword.equals("123456".trim())) {
                 ToastUtils.showToast(this, "\u60a8\u7684\u652f\u4ed8\u5bc6\u7801\u8fc7\u4e8e\u7b80\u5355,\u8bf7\u91cd\u8bd5");
+                return;
+            }
+            if (!newPassword.equals(confirmPassword)) {
+                ToastUtils.showToast(this, "\u4E24\u6B21\u8F93\u5165\u7684\u652F\u4ED8\u5BC6\u7801\u4E0D\u4E00\u81F4");
                 return;
             }
             MessageUtil.log("info/toChangePayPass : ", "pass=******");
@@ -160,14 +165,15 @@ public class ForgetPayPassWordActivity extends BaseActivity
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK, which closes the screen. Every key returns true, so all other
-     * keys are consumed with no effect.
+     * Key code 4 is KEYCODE_BACK, which closes the screen. Other keys keep their default handling.
      */
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        if (i == 4)
+        if (i == 4) {
             finish();
-        return true;
+            return true;
+        }
+        return super.onKeyDown(i, keyevent);
     }
 
     @ViewInject(R.id.payForget_ll_phoneLayout)

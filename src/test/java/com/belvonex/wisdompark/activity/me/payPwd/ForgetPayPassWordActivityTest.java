@@ -1,8 +1,10 @@
 package com.belvonex.wisdompark.activity.me.payPwd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -28,6 +30,11 @@ public class ForgetPayPassWordActivityTest extends MeTestCase {
 		assertNull(user.payPassword);
 		pin(screen, R.id.payForget_et_pass, "975310");
 		tap(screen, R.id.payForget_tv_ok);
+		assertEquals("两次输入的支付密码不一致", toast());
+		assertNull(user.payPassword);
+		assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		pin(screen, R.id.payForget_et_checkPass, "975310");
+		tap(screen, R.id.payForget_tv_ok);
 		waitFor(screen::isFinishing);
 		assertEquals("设置新支付密码成功", toast());
 		assertEquals("975310", user.payPassword);
@@ -42,6 +49,7 @@ public class ForgetPayPassWordActivityTest extends MeTestCase {
 		ForgetPayPassWordActivity screen = start(ForgetPayPassWordActivity.class);
 		assertEquals("修改支付密码", screen.titleView.getText().toString());
 		pin(screen, R.id.payForget_et_pass, "975310");
+		pin(screen, R.id.payForget_et_checkPass, "975310");
 		tap(screen, R.id.payForget_tv_ok);
 		assertEquals("请输入验证码", toast());
 		tap(screen, R.id.payForget_tv_getRegNum);
