@@ -66,6 +66,8 @@ public class ParkServer {
 	public final Map<String, Code> codes = new HashMap<>();
 	/** The reference data of park-data.json (parkAreas, banks, ...). */
 	public final JsonObject data;
+	/** The params of the latest request to each path, so tests can see what the app sent. */
+	public final Map<String, Map<String, String>> lastParams = new HashMap<>();
 
 	/** Answers one request. */
 	@FunctionalInterface
@@ -441,6 +443,7 @@ public class ParkServer {
 			int status = 200;
 			synchronized (this) {
 				Request request = new Request(path, params, tokens.get(params.get("token")));
+				lastParams.put(path, params);
 				Handler handler = handlers.get(path);
 				if (handler == null) {
 					reply = fail("not found: " + path);

@@ -80,7 +80,7 @@ public class CarPayMoneyActivity2 extends BaseActivity implements View.OnClickLi
 		@Override
 		public Object getItem(int position) {
 			if(carNums.get(position)!=null){
-				carNums.get(position);
+				return carNums.get(position);
 			}
 			return null;	
 		}

@@ -22,14 +22,16 @@ class DaySelectListener implements DatePickerDialog.OnDateSelectListener {
 		activity.cal_1.setTime(DateFormatter.parse(activity.endTime,
 				activity.mDatePattern));
 
-		// If the new end date is not after the start, day_count keeps its previous value.
+		// An end date before the start counts no days.
 		if (activity.cal_1.getTimeInMillis()
-				- activity.cal_2.getTimeInMillis() > 0) {
+				- activity.cal_2.getTimeInMillis() >= 0) {
 			// An inclusive count in whole days: a start two days before the end gives (2 ×
 			// 86400000 + 86400000) / 86400000 = 3.
 			activity.day_count = (activity.cal_1
 					.getTimeInMillis()
 					- activity.cal_2.getTimeInMillis() + 86400000) / 86400000;
+		} else {
+			activity.day_count = 0;
 		}
 		MessageUtil.log("dayCount", "dayCount=" + activity.day_count);
 		activity.tv_effect_day.setText((int) activity.day_count + "天");

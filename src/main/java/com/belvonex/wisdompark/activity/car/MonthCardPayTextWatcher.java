@@ -18,9 +18,16 @@ class MonthCardPayTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable)
     {
         String text = editable.toString().trim();
-        if(!StringUtils.isEmpty(text) && Integer.parseInt(text) > 0)
+        try
         {
-            acitivity.selectMonth(5);
+            if(!StringUtils.isEmpty(text) && Integer.parseInt(text) > 0)
+            {
+                acitivity.selectMonth(5);
+            }
+        }
+        catch(NumberFormatException e)
+        {
+            // A number beyond the int range is no term; onTextChanged has already shown 0个月.
         }
     }
 

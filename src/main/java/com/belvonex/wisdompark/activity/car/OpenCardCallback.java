@@ -8,8 +8,8 @@ import app.util.MessageUtil;
 import app.util.ProgressDialogHelper;
 
 /**
- * Handles the "/openCard" reply. Any successful HTTP response counts as paid, and the body is only
- * logged.
+ * Handles the "/openCard" reply. ApiClient sends a refused payment to onFailure, so a reply here
+ * counts as paid, and the body is only logged.
  */
 class OpenCardCallback extends RequestCallBack<String> {
 	final RoboletDredgeActivity activity;

@@ -43,6 +43,8 @@ class AccountBalanceCallBack extends RequestCallBack<String> {
 					this.activity.accountNo = balanceList.get(0).getAccountNo();
 					this.activity.accountBalance = Double.parseDouble(balanceList.get(0).getAccUsableBlanace());
 					this.activity.loadBankCards();
+				} else {
+					ProgressDialogHelper.dismissDialog();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

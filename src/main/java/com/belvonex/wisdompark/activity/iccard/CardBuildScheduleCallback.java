@@ -33,7 +33,7 @@ class CardBuildScheduleCallback extends RequestCallBack<String> {
 			String handleStatus = activity.handleInfo.data.get(0).handleStatus;
 			activity.pendingId = activity.handleInfo.data.get(0).id;
 			CardBulidActivity.cardStep = Integer.parseInt(handleStatus);
-			if (CardBulidActivity.cardStep == 2) {
+			if (CardBulidActivity.cardStep >= 2 && activity.handleInfo.data.get(0).cardType != null) {
 				String cardType = activity.handleInfo.data.get(0).cardType;
 				String t_iCardType = "";
 				if (cardType.equals("1")) {
@@ -44,7 +44,8 @@ class CardBuildScheduleCallback extends RequestCallBack<String> {
 					t_iCardType = "异形卡";
 				}
 				activity.tvIcType.setText(t_iCardType);
-			} else if (CardBulidActivity.cardStep == 3) {
+			}
+			if (CardBulidActivity.cardStep >= 3) {
 				String arriAddr = activity.handleInfo.data.get(0).arriAddr;
 				activity.tvGetType.setText(arriAddr == null ? "总务处领卡" : "工作人员送达");
 			}

@@ -59,14 +59,15 @@ public class CardLossActivity extends BaseActivity {
     }
 
     /**
-     * Posts the freeze request with the given type. A null card number only shows a message, and
-     * nothing is posted.
+     * Posts the freeze request with the given type. A null card number only closes the dialog and
+     * shows a message, and nothing is posted.
      */
     void reportCardLoss(String cardNum, String type) {
 
         ProgressDialogHelper.showDialog(this);
         RequestParams params = new RequestParams();
         if (cardNum == null) {
+            ProgressDialogHelper.dismissDialog();
             MessageUtil.showMessage(this, "卡号为空！卡片数据出错");
         } else {
             params.addBodyParameter("type", type);

@@ -54,7 +54,7 @@ public class OnlineCheckCardActivity extends BaseActivity {
 		gson = new Gson();
 		application = new ParkApplication();
 		token = application.getAuthToken(this);
-		accountUser = new AccountUser();
+		accountUser = ParkApplication.getInstance().getAccountUser();
 		userId = accountUser.phoneNumber;
 
 		Intent intent = getIntent();

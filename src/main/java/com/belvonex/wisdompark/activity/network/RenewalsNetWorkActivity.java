@@ -265,8 +265,8 @@ public class RenewalsNetWorkActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * A value of 0 means no valid choice, and submitRenewal rejects it. Only the default branch of
-     * selectOption sets 0.
+     * A value of 0 means no valid choice, and submitRenewal rejects it. The default branch of
+     * selectOption and an empty or unreadable custom box set 0.
      */
     private int payMonths = 1;
     
@@ -312,9 +312,13 @@ public class RenewalsNetWorkActivity extends BaseActivity implements View.OnClic
             cardPay_et_month_self.clearFocus();
             break;
         case 5:
-        	// An empty box gives 0 months; otherwise it holds a decimal integer (trimmed).
+        	// An empty box, or one that holds no int (trimmed), gives 0 months.
         	String self = cardPay_et_month_self.getText().toString().trim();
-        	payMonths = self.isEmpty() ? 0 : Integer.parseInt(self);
+        	try {
+        		payMonths = self.isEmpty() ? 0 : Integer.parseInt(self);
+        	} catch (NumberFormatException e) {
+        		payMonths = 0;
+        	}
         	tv_month_number.setText(payMonths+"个月");
             cardPay_et_month_self.requestFocus();
             break;
@@ -362,7 +366,7 @@ public class RenewalsNetWorkActivity extends BaseActivity implements View.OnClic
         	
     		LogUtil.debug(RenewalsNetWorkActivity.class, "-------------"+canRenewApply.toString());
     		
-        	String name = canRenewApply.getApplyUser();
+        	String name = StringUtils.nullToEmpty(canRenewApply.getApplyUser());
         	
         	// Mask the name, keeping only its first and last characters
         	if(name.length()==2){

@@ -26,10 +26,10 @@ class RenewalsOrderCallback extends RequestCallBack<String> {
 
 	public void onSuccess(ResponseInfo<String> responseinfo) {
 		try {
-			// org.json's getJSONObject throws instead of returning null when "data" is missing or
-			// not an object. That path ends in the empty catch below without a message.
+			// optJSONObject returns null when "data" is missing or not an object; a missing order
+			// field ends in the catch below. Both show the failure message.
 			JSONObject jsonObject = (new JSONObject(responseinfo.result))
-					.getJSONObject("data");
+					.optJSONObject("data");
 			if (jsonObject != null) {
 				// The extras are passed under the keys "orderId" and "orderType", which
 				// OrderInfoDetailActivity.onCreate reads.
@@ -45,7 +45,7 @@ class RenewalsOrderCallback extends RequestCallBack<String> {
 				MessageUtil.showMessage(activity.currentActivity, "生成订单失败");
 			}
 		} catch (Exception e) {
-
+			MessageUtil.showMessage(activity.currentActivity, "生成订单失败");
 		}
 		// This runs after the try block, so the dialog is dismissed on every success path,
 		// including parse failures.

@@ -118,5 +118,11 @@ public class CarPayMoneyActivity2Test extends ParkTestCase {
 		assertTrue(confirm.isFinishing());
 		MyCarActivity again = openFirstRow(follow(confirm, CarPayMoneyActivity2.class));
 		assertEquals(pay.startTime + "至" + end, text(again, R.id.myCar_tv_availableTime));
+
+		// Picking the start day after a later one counts one day again.
+		tap(pay, R.id.robolet_tv_take);
+		pay.dpd.getContentView().findViewById(R.id.dialogDate_bt_ok).performClick();
+		assertEquals("1天", text(pay, R.id.Robolet_effect_day));
+		assertEquals("12.5元", text(pay, R.id.Rebolet_privilege_money));
 	}
 }

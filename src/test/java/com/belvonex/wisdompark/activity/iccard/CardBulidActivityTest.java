@@ -67,5 +67,6 @@ public class CardBulidActivityTest extends ParkTestCase {
 		CardBulidActivity again = open();
 		waitFor(() -> again.findViewById(R.id.iv_finish3).getVisibility() == View.VISIBLE);
 		assertEquals("工作人员送达", text(again, R.id.tv_get_type));
+		assertEquals("异形卡", text(again, R.id.tv_ic_type));
 	}
 }

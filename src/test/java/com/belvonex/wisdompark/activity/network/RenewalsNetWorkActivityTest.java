@@ -79,6 +79,8 @@ public class RenewalsNetWorkActivityTest extends ParkTestCase {
 		assertEquals("1540.00元", text(activity, R.id.tv_order_total_money));
 		type(activity, R.id.cardPay_et_month_self, "");
 		assertEquals("0个月", text(activity, R.id.tv_month_number));
+		type(activity, R.id.cardPay_et_month_self, "12345678901");
+		assertEquals("0个月", text(activity, R.id.tv_month_number));
 		tap(activity, R.id.btn_pay_order);
 		assertEquals("请选择续费时间", toast());
 
@@ -110,6 +112,10 @@ public class RenewalsNetWorkActivityTest extends ParkTestCase {
 
 		lookUp(activity, addLine("110105491231002").telPhone);
 		waitFor(() -> text(activity, R.id.tv_id_number).equals("1101******1002"));
+		ServiceArea.Line unnamed = addLine("11010519491231002X");
+		unnamed.applyUser = null;
+		lookUp(activity, unnamed.telPhone);
+		waitFor(() -> text(activity, R.id.tv_id_number).equals("1101******002X"));
 	}
 
 	@Test
