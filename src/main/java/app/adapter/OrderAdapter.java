@@ -133,6 +133,7 @@ public class OrderAdapter extends BaseAdapter {
             BitmapUtils utils = BitmapCache.getBitmapUtilsByType(context, 3);
             utils.display(holder.imageView, url);
         } else {
+            holder.imageView.setImageDrawable(null);
             holder.imageView.setBackgroundResource(R.mipmap.icon_me_order_network);
             holder.numView.setText("时长:" + info.getOrderNum() + "个月");
         }

@@ -250,7 +250,9 @@ public class BillingRecordPager
       String tradeType = record.getTradeType();
 
       // The two modes differ only for type "30103". In mode 0 it shows as red with "-", and in
-      // mode 1 as green with "+".
+      // mode 1 as green with "+". Any other type shows the bare amount in the default colour.
+      holder.moneyView.setTextColor(BillingRecordPager.this.context.getResources().getColor(R.color.default_text));
+      holder.moneyView.setText(money);
       if (BillingRecordPager.this.mode == 0) {
         if ((tradeType.equals("10001")) || (tradeType.equals("10009")) || (tradeType.equals("30101"))) {
           holder.moneyView.setTextColor(BillingRecordPager.this.context.getResources().getColor(R.color.default_text_green));

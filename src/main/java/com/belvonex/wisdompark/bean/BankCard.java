@@ -1,9 +1,11 @@
 package com.belvonex.wisdompark.bean;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, so writing it with Java object streams throws NotSerializableException.
+ * A bound bank card; Serializable, like the BankBindCardInfo that holds it.
  */
-public class BankCard {
+public class BankCard implements Serializable {
     private String bankCardType;
     private String bankCode;
     private String bankName;

@@ -165,7 +165,6 @@ public class AccountCardBalanceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_cardbalance);
 
-		super.onCreate(savedInstanceState);
 		ViewUtils.inject(this);
 
 		apiClient = ApiClient.getInstance(this);
@@ -218,13 +217,13 @@ public class AccountCardBalanceActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back finishes this screen; other keys are consumed as well, since true is returned for
-		// all.
+		// Back finishes this screen; other keys keep their default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AccountCardBalanceActivity.this.finish();
+			return true;
 		}
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 
 	}
 

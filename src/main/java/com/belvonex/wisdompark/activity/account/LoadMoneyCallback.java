@@ -41,15 +41,15 @@ class LoadMoneyCallback extends RequestCallBack<String> {
 			List<AccountBalanceInfo> info = GsonUtil.getGson().fromJson(
 					object.getString("data"), listType);
 			// The first account supplies the bound id and usable amount. An empty list or a parse
-			// error means the bank list is not loaded.
+			// error leaves them unset, and the bank list is loaded either way.
 			if (info.size() > 0) {
 				activity.bankBindId = info.get(0).getAccountNo();
 				activity.rechargeAmount = Double.parseDouble(info.get(0)
 						.getAccUsableBlanace());
-				activity.loadBankList();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		activity.loadBankList();
 	}
 }

@@ -168,11 +168,11 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the page directly. Every key, back or not, returns true, so none reaches the
-        // default key handling.
+        // Back closes the page directly. Other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

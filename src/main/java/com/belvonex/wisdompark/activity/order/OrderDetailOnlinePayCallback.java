@@ -33,7 +33,8 @@ class OrderDetailOnlinePayCallback extends RequestCallBack<String>
 	{
 		ProgressDialogHelper.dismissDialog();
 		String result = info.result;
-		// Only the body is logged. Any HTTP success shows the result dialog with arguments (1, 1).
+		// Only the body is logged. ApiClient sends a refused payment to onFailure, so a paid one shows
+		// the result dialog with arguments (1, 1).
 		MessageUtil.logMessage("/onLinePayOrder", result);
 		activity.showPayResultDialog(1, 1);
 	}

@@ -75,11 +75,11 @@ class OrderDetailPaySelectListener implements CustomPaySelectDialog.onLayoutClic
 	@Override
 	public void otherLayoutClick() {
 		Intent localIntent = new Intent(this.activity.currentActivity, OnlineRechargeActivity.class);
-		// orderTypeCode must be a decimal integer string, or parseInt throws. Here "money" is put
-		// as a Double.
+		// orderTypeCode must be a decimal integer string, or parseInt throws.
 		localIntent.putExtra("type", Integer.parseInt(this.activity.orderTypeCode));
-		localIntent.putExtra("money", this.amount);
+		localIntent.putExtra("money", String.valueOf(this.amount));
 		localIntent.putExtra("card", this.cardNo);
+		this.activity.startActivity(localIntent);
 		this.activity.paySelectDialog.dismiss();
 	}
 }

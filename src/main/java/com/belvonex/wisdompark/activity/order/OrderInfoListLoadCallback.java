@@ -58,7 +58,7 @@ class OrderInfoListLoadCallback extends RequestCallBack<String>
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		// Parse errors, including a missing "data" key, are printed and otherwise ignored.
+		// Parse errors, including a missing "data" key, are printed and then handled as a failure.
 		try
 		{
 			Type localType = new OrderInfoListTypeToken(this).getType();
@@ -113,6 +113,7 @@ class OrderInfoListLoadCallback extends RequestCallBack<String>
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			onFailure(null, "数据错误!");
 		}
 	}
 }

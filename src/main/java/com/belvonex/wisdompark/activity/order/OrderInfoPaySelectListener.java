@@ -86,6 +86,7 @@ class OrderInfoPaySelectListener implements CustomPaySelectDialog.onLayoutClickL
 		localIntent.putExtra("type", Integer.parseInt(this.payType));
 		localIntent.putExtra("money", String.valueOf(this.amount));
 		localIntent.putExtra("card", this.cardNo);
+		this.activity.startActivity(localIntent);
 		this.activity.paySelectDialog.dismiss();
 	}
 }

@@ -235,8 +235,8 @@ public class PayPingppActivity extends BaseActivity {
 				String charge ="";
 				try {
 					JSONObject jsonObject = new JSONObject(responseInfo.result);
-					// Needs a "charge" field. If parsing fails the exception is only printed, the
-					// dialog still closes, and the page stays open with no result set.
+					// Needs a "charge" field. If parsing fails it ends as a failed request: a
+					// message, result 0 and the page closed.
 					charge = jsonObject.getString("charge");
 					Intent intent = new Intent();
 					String packageName = getPackageName();
@@ -249,6 +249,7 @@ public class PayPingppActivity extends BaseActivity {
 					startActivityForResult(intent, 1);
 				} catch (Exception e) {
 					e.printStackTrace();
+					onFailure(null, "支付信息获取失败");
 				}
 				ProgressDialogHelper.dismissDialog();
 			}
@@ -313,7 +314,8 @@ public class PayPingppActivity extends BaseActivity {
 			intent.putExtra("result", 2);
 			setResult(1000, intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

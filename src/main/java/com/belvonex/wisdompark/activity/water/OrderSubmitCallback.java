@@ -36,8 +36,8 @@ class OrderSubmitCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> paramResponseInfo) {
 		ProgressDialogHelper.dismissDialog();
-		// The success toast appears before the body is read, and the body's success field is not
-		// checked.
+		// The success toast appears before the body is read; ApiClient sends a refused order to
+		// onFailure.
 		MessageUtil.showSuccess(activity, "提交成功");
 		try {
 			// data holds the order number passed on as orderId. If it is missing, this throws and

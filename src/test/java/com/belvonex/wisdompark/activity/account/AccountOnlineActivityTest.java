@@ -100,6 +100,22 @@ public class AccountOnlineActivityTest extends ParkTestCase {
 	}
 
 	@Test
+	public void recycledRowShowsItsOwnAmount() {
+		ParkServer.User user = signIn("123456");
+		synchronized (server) {
+			user.trades.add(new ParkServer.Trade("10002", new BigDecimal("20"), "订单支付"));
+			user.trades.add(new ParkServer.Trade("20001", BigDecimal.ONE, "其他"));
+		}
+		AccountOnlineActivity activity = start(AccountOnlineActivity.class);
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.linePruse_vp);
+		waitFor(() -> pages(pager).stream().anyMatch(rows -> rows.size() == 2));
+		ListView list = (ListView) page(pager, "-20.00").findViewById(R.id.lv_baseRecordPager);
+		View row = list.getAdapter().getView(0, null, list);
+		list.getAdapter().getView(1, row, list);
+		assertEquals("1.00", ((TextView) row.findViewById(R.id.item_baseRecord_tv_money)).getText().toString());
+	}
+
+	@Test
 	public void failedPageKeepsTheListShown() {
 		ParkServer.User user = signIn("123456");
 		synchronized (server) {

@@ -1,10 +1,12 @@
 package com.belvonex.wisdompark.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,6 +67,18 @@ public class OrderInfoActivityTest extends ParkTestCase {
 		assertEquals(2, order.orderStatus);
 		waitFor(() -> screen.orderList.get(0).getOrderStatus() == 2);
 		assertEquals("已撤单", status(screen, 0));
+	}
+
+	@Test
+	public void networkRowDropsTheGoodsPicture() {
+		ParkServer.User user = signIn("111111");
+		server.addOrder(user, 2, "宽带续费", 3, new BigDecimal("150"));
+		server.addOrder(user, 1, "农夫山泉", 2, new BigDecimal("36")).imgPath = "nfsq.png";
+		OrderInfoActivity screen = open(2);
+		ListView list = screen.findViewById(R.id.orderInfo_lv_inform);
+		View row = list.getAdapter().getView(0, null, list);
+		list.getAdapter().getView(1, row, list);
+		assertNull(((ImageView) row.findViewById(R.id.item_iv_order_image)).getDrawable());
 	}
 
 	@Test
