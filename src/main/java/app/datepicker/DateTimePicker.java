@@ -150,7 +150,8 @@ public class DateTimePicker extends FrameLayout {
 
 	/**
 	 * Does nothing, not even re-bounding the days, while no listener is set. A day of 31 in a
-	 * 30-day month, or any day above 28 in February, resets to 1 before the range shrinks.
+	 * 30-day month, or any day past February's last day in the current year, resets to 1 before
+	 * the range shrinks, and the day wheel is moved to it.
 	 */
 	private void onMonthChanged(int month) {
 		if (dateTimeListener != null) {
@@ -159,11 +160,12 @@ public class DateTimePicker extends FrameLayout {
 					day = 1;
 				}
 			}else if(month==2){
-				if (day>28){
+				if (day>(isLeapYear(year) ? 29 : 28)){
 					day = 1;
 				}
 			}
 			setDaysLimit(month);
+			dayPicker.setValue(day);
 			dateTimeListener.onDateTimeChanged(this, year, this.month, day, hour, minute);
 		}
 	}
@@ -204,7 +206,7 @@ public class DateTimePicker extends FrameLayout {
 
 	/**
 	 * A separate instance is attached to each picker, and the picker's view id selects the field
-	 * to update. Month changes go through onMonthChanged so the day range is re-bounded.
+	 * to update. Year and month changes go through onMonthChanged so the day range is re-bounded.
 	 */
 	class PickerValueListener implements NumberPicker.OnValueChangeListener {
 
@@ -213,7 +215,7 @@ public class DateTimePicker extends FrameLayout {
 			switch (picker.getId()) {
 			case R.id.np_year:
 				year = yearPicker.getValue();
-				notifyDateChanged();
+				onMonthChanged(month);
 				break;
 			case R.id.np_month:
 				month = monthPicker.getValue();

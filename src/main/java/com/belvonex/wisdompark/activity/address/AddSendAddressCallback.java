@@ -27,7 +27,8 @@ class AddSendAddressCallback extends RequestCallBack<String> {
         ProgressDialogHelper.dismissDialog();
         MessageUtil.logMessage("/addAddress", response.result);
         MessageUtil.showMessage(activity, "新增地址成功!");
-        // Any HTTP success counts as added; the body is only logged, and delayedInit runs next.
+        // ApiClient sends a reply whose success is not "true" to onFailure, so this runs only for
+        // an added address; the body is only logged, and delayedInit runs next.
         activity.delayedInit();
     }
 }

@@ -57,13 +57,13 @@ class AddressListLoadCallback extends RequestCallBack<String> {
                 Type type = new AddressListTypeToken(this).getType();
                 List<Address> addressList = GsonUtil.getGson().fromJson(result.getString("data"), type);
                 if (refresh) {
-                    // On refresh the result replaces the list; an empty result clears it.
-                    if (addressList.size() > 0) {
+                    // On refresh the result replaces the list; an empty or null result clears it.
+                    if (addressList != null && addressList.size() > 0) {
 
                         activity.addresses.clear();
                         activity.addresses.addAll(addressList);
                         activity.setupList();
-                    } else if (addressList.size() == 0) {
+                    } else {
                         activity.addresses.clear();
                         activity.setupList();
                     }

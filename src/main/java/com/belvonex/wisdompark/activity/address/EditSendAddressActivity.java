@@ -167,18 +167,18 @@ public class EditSendAddressActivity extends BaseActivity {
 			MessageUtil.showToast(this, "楼层不能为空");
 			return;
 		}
-		// An empty or zero floor count means the limit is 99. Example: floorNum "12" with floor
-		// "15" shows "楼层最高12楼", while floorNum "" allows up to 99.
+		// An empty, non-numeric or zero floor count means the limit is 99. Example: floorNum "12"
+		// with floor "15" shows "楼层最高12楼", while floorNum "" allows up to 99.
 		String sHm = parkAreas.get(selectedAreaIndex).getFloorNum();
-		if(StringUtils.isEmpty(parkAreas.get(selectedAreaIndex).getFloorNum())){
+		if(StringUtils.isEmpty(sHm) || !sHm.matches("\\d{1,9}")){
 			sHm = "0";
 		}
 		int hm = Integer.parseInt(sHm);
 		if(hm == 0){
 			hm = 99;
 		}
-		// floor must be an integer string at this point.
-		if(Integer.parseInt(floor)>hm){
+		// A floor that is not a number of at most nine digits is refused like one too high.
+		if(!floor.matches("\\d{1,9}") || Integer.parseInt(floor)>hm){
 			MessageUtil.showToast(this, "楼层最高"+hm+"楼");
 			return;
 		}

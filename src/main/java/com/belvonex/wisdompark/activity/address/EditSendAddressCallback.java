@@ -30,8 +30,8 @@ class EditSendAddressCallback extends RequestCallBack<String> {
         ProgressDialogHelper.dismissDialog();
         MessageUtil.logMessage("/editAddress", result.result);
         MessageUtil.showMessage(activity, "修改发货地址成功");
-        // Any HTTP success counts as saved: the body is only logged and is not checked for a
-        // success field.
+        // ApiClient sends a reply whose success is not "true" to onFailure, so this runs only
+        // for a saved address; the body is only logged.
         activity.delayedFinish();
     }
 }

@@ -51,10 +51,10 @@ class SaveSendAddressClickListener implements View.OnClickListener {
             return;
         }
 
-        // The floor limit comes from the park area at selectedIndex; an empty floor count is read
-        // as "0".
+        // The floor limit comes from the park area at selectedIndex; an empty or non-numeric floor
+        // count is read as "0".
         String floor = activity.parkAreas.get(activity.selectedIndex).getFloorNum();
-        if (StringUtils.isEmpty(activity.parkAreas.get(activity.selectedIndex).getFloorNum())) {
+        if (StringUtils.isEmpty(floor) || !floor.matches("\\d{1,9}")) {
             floor = "0";
         }
         int maxFloor = Integer.parseInt(floor);
@@ -63,9 +63,9 @@ class SaveSendAddressClickListener implements View.OnClickListener {
         if (maxFloor == 0) {
             maxFloor = 99;
         }
-        // street is compared as an integer. For example, with maxFloor 12 a street of 15 is
-        // rejected and the message names 12.
-        if (Integer.parseInt(activity.street) > maxFloor) {
+        // street is compared as an integer. For example, with maxFloor 12 a street of 15, or one
+        // that is not a number of at most nine digits, is rejected and the message names 12.
+        if (!activity.street.matches("\\d{1,9}") || Integer.parseInt(activity.street) > maxFloor) {
             MessageUtil.showMessage(activity, "楼层最高" + maxFloor + "楼");
             return;
         }

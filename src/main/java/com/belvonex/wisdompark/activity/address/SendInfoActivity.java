@@ -336,12 +336,12 @@ public class SendInfoActivity extends BaseActivity
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back finishes the activity. Returning true for every key means no key reaches default
-		// handling.
+		// Back finishes the activity and is marked handled; other keys get default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			SendInfoActivity.this.finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -127,9 +127,10 @@ public class ChoiceCategoryActivity extends BaseActivity {
             else {
                 MessageUtil.showMessage(this, "请设置分类");
             }
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -53,14 +53,14 @@ class QueryRecordsCallback extends RequestCallBack<String> {
                 Type type = new ExpressRecordTypeToken(this).getType();
                 List<ExpressRecord> list = (List) GsonUtil.getGson().fromJson(json.getString("data"),
                         type);
-                // A refresh replaces all records, and an empty page clears the list. A load-more
-                // appends, and an empty page only shows a "no more data" toast.
+                // A refresh replaces all records, and an empty or null page clears the list. A
+                // load-more appends, and an empty page only shows a "no more data" toast.
                 if (isRefresh) {
-                    if (list.size() > 0) {
+                    if (list != null && list.size() > 0) {
                         activity.records.clear();
                         activity.records.addAll(list);
                         activity.initList();
-                    } else if (list.size() == 0) {
+                    } else {
                         activity.records.clear();
                         activity.initList();
                     }

@@ -31,6 +31,9 @@ public class AddSendAddressActivityTest extends ParkTestCase {
 		type(a, R.id.et_park, "科技园");
 		tap(a, R.id.tv_top_title2);
 		assertEquals("楼层最高8楼", toast());
+		type(a, R.id.et_floor, "12345678901");
+		tap(a, R.id.tv_top_title2);
+		assertEquals("楼层最高8楼", toast());
 		type(a, R.id.et_floor, "3");
 		tap(a, R.id.addressAdd_toggle_isdefault2);
 		tap(a, R.id.tv_top_title2);

@@ -108,4 +108,30 @@ public class UserInfoActivityTest extends MeTestCase {
 		pickBirthday(info, 1988, 5);
 		waitFor(() -> user.birthday.equals("1988/05/03"));
 	}
+
+	private static NumberPicker spin(View popup, int id, int value) {
+		NumberPicker picker = (NumberPicker) popup.findViewById(id);
+		int old = picker.getValue();
+		picker.setValue(value);
+		shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
+		return picker;
+	}
+
+	@Test
+	public void birthdayPopupReturnsTheDayItShows() {
+		profile();
+		UserInfoActivity info = start(UserInfoActivity.class);
+		tap(info, R.id.userInfo_ll_birthday);
+		View popup = info.birthdayPicker.getContentView();
+		NumberPicker days = spin(popup, R.id.np_day, 31);
+		spin(popup, R.id.np_month, 6);
+		assertEquals(1, days.getValue());
+		spin(popup, R.id.np_month, 2);
+		spin(popup, R.id.np_day, 29);
+		spin(popup, R.id.np_year, 1989);
+		assertEquals(28, days.getMaxValue());
+		popup.findViewById(R.id.dialogDate_bt_ok).performClick();
+		assertEquals("1989/02/01", text(info, R.id.userInfo_tv_birthday));
+		waitForToast("修改成功!");
+	}
 }
