@@ -28,32 +28,32 @@ import util.StringUtils;
 public class ModifyPayPasswordActivity extends BaseActivity
 {
 
-    @OnClick({ 2131362110 })
+    @OnClick({ R.id.pay_tv_getRegNum })
     public void getRegNum(View view)
     {
         // The phone number comes from the editable field rather than the account, so a code can be
         // requested for a number the user typed.
-        String s = phoneEdit.getText().toString().trim();
-        if (s.isEmpty()) {
+        String phone = phoneEdit.getText().toString().trim();
+        if (phone.isEmpty()) {
             MessageUtil.showNotice(this, "\u8BF7\u8F93\u5165\u7ED1\u5B9A\u624B\u673A\u53F7!");
             return;
         }
         ProgressDialogHelper.showDialogWithMessage("", this);
-        RequestParams requestparams = new RequestParams();
-        requestparams.addBodyParameter("phoneNumber", s);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("phoneNumber", phone);
         // ModifyAuthCodeCallback dismisses the dialog in both outcomes. The countdown starts only
         // when the reply parses.
-        httpHelper.postRequestOptionalLogin(false, "/gainAuthenticationCode", requestparams, new ModifyAuthCodeCallback(this));
+        httpHelper.postRequestOptionalLogin(false, "/gainAuthenticationCode", params, new ModifyAuthCodeCallback(this));
 
     }
 
-    @OnClick({ 2131362111 })
+    @OnClick({ R.id.pay_tv_ok })
     public void ok(View view)
     {
         // Validation order is: old password, new password, both 6 characters, phone present, phone
         // 11 characters, code present. The first failure shows a notice and stops.
-        String s = phoneEdit.getText().toString().trim();
-        String s1 = regNumEdit.getText().toString().trim();
+        String phone = phoneEdit.getText().toString().trim();
+        String code = regNumEdit.getText().toString().trim();
         if (StringUtils.isEmpty(oldPassword)) {
             MessageUtil.showNotice(this, "\u8bf7\u8f93\u5165\u539f\u59cb\u4ea4\u6613\u5bc6\u7801\uff01");
             return;
@@ -66,27 +66,27 @@ public class ModifyPayPasswordActivity extends BaseActivity
             MessageUtil.showNotice(this, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u4ea4\u6613\u5bc6\u7801\uff01");
             return;
         }
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtils.isEmpty(phone)) {
             MessageUtil.showNotice(this, "\u8bf7\u8f93\u5165\u7ed1\u5b9a\u624b\u673a\u53f7\uff01");
             return;
         }
         // Only the length is checked. "1380013800" (10 characters) is refused, but any 11
         // characters pass, digits or not.
-        if (s.length() != 11) {
+        if (phone.length() != 11) {
             MessageUtil.showNotice(this, "\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7\uff01");
             return;
         }
-        if (StringUtils.isEmpty(s1)) {
+        if (StringUtils.isEmpty(code)) {
             MessageUtil.showNotice(this, "\u8bf7\u8f93\u5165\u8f93\u5165\u9a8c\u8bc1\u7801\uff01");
             return;
         } else {
-            RequestParams requestparams = new RequestParams();
-            requestparams.addBodyParameter("phoneNumber", s);
-            requestparams.addBodyParameter("oldPassword", oldPassword);
-            requestparams.addBodyParameter("newPassword", newPassword);
-            requestparams.addBodyParameter("phoneCode", s1);
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("phoneNumber", phone);
+            params.addBodyParameter("oldPassword", oldPassword);
+            params.addBodyParameter("newPassword", newPassword);
+            params.addBodyParameter("phoneCode", code);
             // ModifyPayPasswordCallback closes the screen on success.
-            httpHelper.postRequest("/modifyPayPassword", requestparams, new ModifyPayPasswordCallback(this));
+            httpHelper.postRequest("/modifyPayPassword", params, new ModifyPayPasswordCallback(this));
             return;
         }
     }
