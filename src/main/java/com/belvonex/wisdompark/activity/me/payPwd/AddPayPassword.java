@@ -25,12 +25,12 @@ public class AddPayPassword extends BaseActivity
     public void ok(View view)
     {
         // The input is trimmed, so whitespace-only input counts as empty and is rejected below.
-        String s = transactionPwdEdit.getText().toString().trim();
-        if (!s.equals("") && s != null) {
-            RequestParams requestparams = new RequestParams();
-            requestparams.addBodyParameter("payPassword", s);
+        String password = transactionPwdEdit.getText().toString().trim();
+        if (!password.equals("") && password != null) {
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("payPassword", password);
             // The activity stays open after posting. AddPayPasswordCallback closes it on success.
-            ApiClient.getInstance(this).postRequest("/addPayPassword", requestparams, new AddPayPasswordCallback(this));
+            ApiClient.getInstance(this).postRequest("/addPayPassword", params, new AddPayPasswordCallback(this));
             return;
         } else {
             MessageUtil.showMessage(this, "\u4EA4\u6613\u5BC6\u7801\u4E0D\u80FD\u4E3A\u7A7A\uFF01");

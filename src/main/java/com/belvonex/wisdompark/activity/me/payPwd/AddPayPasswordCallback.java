@@ -13,21 +13,21 @@ class AddPayPasswordCallback extends RequestCallBack<String> {
 
     final AddPayPassword activity;
 
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         // A failure is only logged. No message is shown and the screen stays open.
-        MessageUtil.log("/addPayPassword", (new StringBuilder()).append(httpexception).append(",").append(s).toString());
+        MessageUtil.log("/addPayPassword", error + "," + msg);
     }
 
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        MessageUtil.log("/addPayPassword", (new StringBuilder()).append(responseinfo.result.toString()).append("").toString());
+        MessageUtil.log("/addPayPassword", responseInfo.result.toString());
         MessageUtil.showMessage(activity, "\u521B\u5EFA\u652F\u4ED8\u5BC6\u7801\u6210\u529F!");
         // Success closes the screen, returning to whatever started it.
         activity.finish();
     }
 
-    AddPayPasswordCallback(AddPayPassword addpaypassword) {
-        activity = addpaypassword;
+    AddPayPasswordCallback(AddPayPassword activity) {
+        this.activity = activity;
     }
 }

@@ -16,21 +16,21 @@ class ForgetAuthCodeCallback extends RequestCallBack<String> {
 
     final ForgetPayPassWordActivity activity;
 
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showNotice(activity, (new StringBuilder()).append("").append(s).toString());
+        MessageUtil.showNotice(activity, "" + msg);
     }
 
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         ProgressDialogHelper.dismissDialog();
         try
         {
-            JSONObject jsonobject = new JSONObject(responseinfo.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             // serverPhone comes from the reply's "phoneNumber" key. If the JSON or the key is
             // missing, the exception is printed and neither the message nor the countdown runs.
-            activity.serverPhone = jsonobject.getString("phoneNumber");
+            activity.serverPhone = json.getString("phoneNumber");
             MessageUtil.showMessage(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001");
             activity.countDownTimer.start();
             return;
@@ -41,8 +41,8 @@ class ForgetAuthCodeCallback extends RequestCallBack<String> {
         }
     }
 
-    ForgetAuthCodeCallback(ForgetPayPassWordActivity forgetpaypasswordactivity)
+    ForgetAuthCodeCallback(ForgetPayPassWordActivity activity)
     {
-        activity = forgetpaypasswordactivity;
+        this.activity = activity;
     }
 }

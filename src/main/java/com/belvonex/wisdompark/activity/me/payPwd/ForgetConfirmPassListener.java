@@ -10,14 +10,14 @@ class ForgetConfirmPassListener
      * Stores each completed entry as confirmPassword, overwriting any earlier value. The int
      * argument is ignored.
      */
-    public void inputComplete(int i, String s)
+    public void inputComplete(int type, String pass)
     {
-        activity.confirmPassword = s;
+        activity.confirmPassword = pass;
     }
 
     final ForgetPayPassWordActivity activity;
 
-    ForgetConfirmPassListener(ForgetPayPassWordActivity forgetpaypasswordactivity) {
-        activity = forgetpaypasswordactivity;
+    ForgetConfirmPassListener(ForgetPayPassWordActivity activity) {
+        this.activity = activity;
     }
 }

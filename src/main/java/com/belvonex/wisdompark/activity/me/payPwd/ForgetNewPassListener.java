@@ -10,14 +10,14 @@ class ForgetNewPassListener
      * Stores each completed entry as newPassword, overwriting any earlier value. The int argument
      * is ignored.
      */
-    public void inputComplete(int i, String s)
+    public void inputComplete(int type, String pass)
     {
-        activity.newPassword = s;
+        activity.newPassword = pass;
     }
 
     final ForgetPayPassWordActivity activity;
 
-    ForgetNewPassListener(ForgetPayPassWordActivity forgetpaypasswordactivity) {
-        activity = forgetpaypasswordactivity;
+    ForgetNewPassListener(ForgetPayPassWordActivity activity) {
+        this.activity = activity;
     }
 }

@@ -56,19 +56,19 @@ public class ForgetPayPassWordActivity extends BaseActivity
 
     private void initView()
     {
-        LinearLayout linearlayout = (LinearLayout)findViewById(R.id.ll_view_title);
-        AccountUser accountuser = ParkApplication.getInstance().getAccountUser();
+        LinearLayout titleLayout = (LinearLayout)findViewById(R.id.ll_view_title);
+        AccountUser accountUser = ParkApplication.getInstance().getAccountUser();
         // Both values are read once here. Later changes to the account are not picked up until the
         // screen is created again.
-        isPayPassword = accountuser.getIsPayPassword();
-        phoneNumber = accountuser.getPhoneNumber();
+        isPayPassword = accountUser.getIsPayPassword();
+        phoneNumber = accountUser.getPhoneNumber();
         // "0": no pay password yet, so no SMS code is asked for
         if (isPayPassword.equals("0")) {
-            bindTopBarWithTitles(linearlayout, "\u8BBE\u7F6E\u652F\u4ED8\u5BC6\u7801", "", null);
+            bindTopBarWithTitles(titleLayout, "\u8BBE\u7F6E\u652F\u4ED8\u5BC6\u7801", "", null);
             phoneLayout.setVisibility(View.GONE);
             coreLayout.setVisibility(View.GONE);
         } else {
-            bindTopBarWithTitles(linearlayout, "\u4FEE\u6539\u652F\u4ED8\u5BC6\u7801", "", null);
+            bindTopBarWithTitles(titleLayout, "\u4FEE\u6539\u652F\u4ED8\u5BC6\u7801", "", null);
             phoneLayout.setVisibility(View.VISIBLE);
             coreLayout.setVisibility(View.VISIBLE);
         }
@@ -83,8 +83,7 @@ public class ForgetPayPassWordActivity extends BaseActivity
      */
     private void submitChange()
     {
-        String s;
-        s = regNumEdit.getText().toString().trim();
+        String code = regNumEdit.getText().toString().trim();
         if (StringUtils.isEmpty(newPassword)) {
             ToastUtils.showToast(this, "\u8BF7\u8F93\u5165\u65B0\u7684\u652F\u4ED8\u5BC6\u7801");
         } else {
@@ -105,21 +104,21 @@ public class ForgetPayPassWordActivity extends BaseActivity
                 return;
             }
             MessageUtil.log("info/toChangePayPass : ", "pass=******");
-            RequestParams requestparams = new RequestParams();
-            requestparams.addBodyParameter("newPassword", newPassword);
-            requestparams.addBodyParameter("phoneNumber", phoneNumber);
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("newPassword", newPassword);
+            params.addBodyParameter("phoneNumber", phoneNumber);
             if (isPayPassword.equals("0")) {
-                requestparams.addBodyParameter("phoneCode", "");
+                params.addBodyParameter("phoneCode", "");
             } else {
-                if (StringUtils.isEmpty(s)) {
+                if (StringUtils.isEmpty(code)) {
                     ToastUtils.showToast(this, "\u8BF7\u8F93\u5165\u9A8C\u8BC1\u7801");
                     return;
                 }
-                requestparams.addBodyParameter("phoneCode", s);
+                params.addBodyParameter("phoneCode", code);
             }
             // ForgetPayPasswordCallback closes the screen on success. A failure leaves it open for
             // another try.
-            httpHelper.postRequest("/findPayPassword", requestparams, new ForgetPayPasswordCallback(this));
+            httpHelper.postRequest("/findPayPassword", params, new ForgetPayPasswordCallback(this));
         }
     }
 
@@ -141,9 +140,9 @@ public class ForgetPayPassWordActivity extends BaseActivity
         }
         // ForgetAuthCodeCallback dismisses the dialog opened here on both success and failure.
         ProgressDialogHelper.showDialogWithMessage("", this);
-        RequestParams requestparams = new RequestParams();
-        requestparams.addBodyParameter("phoneNumber", phoneNumber);
-        httpHelper.postRequestOptionalLogin(false, "/gainAuthenticationCode", requestparams, new ForgetAuthCodeCallback(this));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("phoneNumber", phoneNumber);
+        httpHelper.postRequestOptionalLogin(false, "/gainAuthenticationCode", params, new ForgetAuthCodeCallback(this));
 
     }
 
@@ -165,15 +164,15 @@ public class ForgetPayPassWordActivity extends BaseActivity
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK, which closes the screen. Other keys keep their default handling.
+     * Back closes the screen. Other keys keep their default handling.
      */
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @ViewInject(R.id.payForget_ll_phoneLayout)

@@ -14,17 +14,17 @@ class ForgetPayPasswordCallback extends RequestCallBack<String> {
 
     final ForgetPayPassWordActivity activity;
 
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
-        MessageUtil.log("/findPayPassword", (new StringBuilder()).append(httpexception).append(",").append(s).toString());
+        MessageUtil.log("/findPayPassword", error + "," + msg);
         // After a failure the server text is shown and the screen stays open, so the user can
         // retry.
-        MessageUtil.showNotice(activity, (new StringBuilder()).append("").append(s).toString());
+        MessageUtil.showNotice(activity, "" + msg);
     }
 
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        MessageUtil.log("/findPayPassword", responseinfo.result);
+        MessageUtil.log("/findPayPassword", responseInfo.result);
         MessageUtil.showMessage(activity, "\u8BBE\u7F6E\u65B0\u652F\u4ED8\u5BC6\u7801\u6210\u529F");
         // Basic account data is reloaded before closing. initView reads isPayPassword from the
         // cached account on the next visit.
@@ -32,8 +32,8 @@ class ForgetPayPasswordCallback extends RequestCallBack<String> {
         MessageUtil.closeActivity(activity);
     }
 
-    ForgetPayPasswordCallback(ForgetPayPassWordActivity forgetpaypasswordactivity)
+    ForgetPayPasswordCallback(ForgetPayPassWordActivity activity)
     {
-        activity = forgetpaypasswordactivity;
+        this.activity = activity;
     }
 }

@@ -16,21 +16,21 @@ class ModifyAuthCodeCallback extends RequestCallBack<String> {
 
     final ModifyPayPasswordActivity activity;
 
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showNotice(activity, (new StringBuilder()).append("").append(s).toString());
+        MessageUtil.showNotice(activity, "" + msg);
     }
 
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         ProgressDialogHelper.dismissDialog();
         try
         {
-            JSONObject jsonobject = new JSONObject(responseinfo.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             // serverPhone comes from the reply's "phoneNumber" key. A parse failure is only
             // printed, so no message appears and the countdown does not start.
-            activity.serverPhone = jsonobject.getString("phoneNumber");
+            activity.serverPhone = json.getString("phoneNumber");
             MessageUtil.showMessage(activity, "\u83B7\u53D6\u9A8C\u8BC1\u7801\u6210\u529F");
             activity.countDownTimer.start();
             return;
@@ -41,8 +41,8 @@ class ModifyAuthCodeCallback extends RequestCallBack<String> {
         }
     }
 
-    ModifyAuthCodeCallback(ModifyPayPasswordActivity modifypaypasswordactivity)
+    ModifyAuthCodeCallback(ModifyPayPasswordActivity activity)
     {
-        activity = modifypaypasswordactivity;
+        this.activity = activity;
     }
 }

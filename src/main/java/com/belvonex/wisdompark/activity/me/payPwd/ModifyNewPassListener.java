@@ -10,14 +10,14 @@ class ModifyNewPassListener
      * Stores each completed entry as newPassword, overwriting any earlier value. The int argument
      * is ignored.
      */
-    public void inputComplete(int i, String s)
+    public void inputComplete(int type, String pass)
     {
-        activity.newPassword = s;
+        activity.newPassword = pass;
     }
 
     final ModifyPayPasswordActivity activity;
 
-    ModifyNewPassListener(ModifyPayPasswordActivity modifypaypasswordactivity) {
-        activity = modifypaypasswordactivity;
+    ModifyNewPassListener(ModifyPayPasswordActivity activity) {
+        this.activity = activity;
     }
 }

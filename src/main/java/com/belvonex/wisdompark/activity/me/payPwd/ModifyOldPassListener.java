@@ -10,14 +10,14 @@ class ModifyOldPassListener
      * Stores each completed entry as oldPassword, overwriting any earlier value. The int argument
      * is ignored.
      */
-    public void inputComplete(int i, String s)
+    public void inputComplete(int type, String pass)
     {
-        activity.oldPassword = s;
+        activity.oldPassword = pass;
     }
 
     final ModifyPayPasswordActivity activity;
 
-    ModifyOldPassListener(ModifyPayPasswordActivity modifypaypasswordactivity) {
-        activity = modifypaypasswordactivity;
+    ModifyOldPassListener(ModifyPayPasswordActivity activity) {
+        this.activity = activity;
     }
 }

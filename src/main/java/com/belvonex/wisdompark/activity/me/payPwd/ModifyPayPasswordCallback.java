@@ -13,23 +13,23 @@ class ModifyPayPasswordCallback extends RequestCallBack<String> {
 
     final ModifyPayPasswordActivity activity;
 
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         // The server text is appended after a newline to the failure notice, and the screen stays
         // open for another try.
-        MessageUtil.showNotice(activity, (new StringBuilder()).append("\u4FEE\u6539\u5931\u8D25!\n").append(s).toString());
+        MessageUtil.showNotice(activity, "\u4FEE\u6539\u5931\u8D25!\n" + msg);
     }
 
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        MessageUtil.log("info", (new StringBuilder()).append("test/modifyPayPassword").append((String)responseinfo.result).toString());
+        MessageUtil.log("info", "test/modifyPayPassword" + responseInfo.result);
         MessageUtil.showNotice(activity, "\u4FEE\u6539\u6210\u529F");
         // Success shows a notice and then closes the screen.
         MessageUtil.closeActivity(activity);
     }
 
-    ModifyPayPasswordCallback(ModifyPayPasswordActivity modifypaypasswordactivity)
+    ModifyPayPasswordCallback(ModifyPayPasswordActivity activity)
     {
-        activity = modifypaypasswordactivity;
+        this.activity = activity;
     }
 }
