@@ -38,11 +38,11 @@ public class AlertDialogToSelectBirthdayActivity extends Activity {
 	 * Sends the whole basic profile with only the birthday replaced. The other fields are read
 	 * from the in-memory AccountUser, so a user must already be stored in ParkApplication.
 	 */
-	private void submitBirthday(String str) {
+	private void submitBirthday(String birthday) {
 		ProgressDialogHelper.showDialogWithMessage(".", AlertDialogToSelectBirthdayActivity.this);
 		AccountUser accountUser = ParkApplication.getInstance().getAccountUser();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("birthday", str);
+		params.addBodyParameter("birthday", birthday);
 		params.addBodyParameter("id", accountUser.getId());
 		params.addBodyParameter("name", accountUser.getName());
 		params.addBodyParameter("urlImage", accountUser.getUrlImage());
@@ -66,8 +66,8 @@ public class AlertDialogToSelectBirthdayActivity extends Activity {
 		MessageUtil.logMessage("info/ToSelectBirthday:", "birthday="+birthday);
 		// The parsed array is read as {year, month, day} with a 1-based month, and DatePicker
 		// months start at 0. Example: {1990, 5, 3} gives updateDate(1990, 4, 3).
-		int[] i = MessageUtil.parseDate(birthday);				
-		datePicker.updateDate(i[0], i[1]-1, i[2]);
+		int[] date = MessageUtil.parseDate(birthday);				
+		datePicker.updateDate(date[0], date[1]-1, date[2]);
 	}
 	
 	@OnClick(R.id.positiveButton)

@@ -21,20 +21,20 @@ class AuthCodeCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         MessageUtil.showMessage(activity, "获取验证码错误!");
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         ProgressDialogHelper.dismissDialog();
         MessageUtil.logInfo("info/ForgetPayPass:",
-                "getRegNum/response=" + paramResponseInfo.result.toString());
+                "getRegNum/response=" + responseInfo.result.toString());
         try {
             // The reply must be JSON with a phoneNumber string. If parsing fails, the exception is
             // only printed: no message appears and the countdown does not start.
-            JSONObject json = new JSONObject(paramResponseInfo.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             activity.newPhone = json.getString("phoneNumber");
             MessageUtil.showMessage(activity, "验证码已发送");
             // The countdown starts only after the send has been confirmed.

@@ -12,14 +12,14 @@ class BirthdaySelectListener implements DatePickerDialog.OnDateSelectListener {
     }
 
     @Override
-    public void onDateSelected(String SelectTime) {
+    public void onDateSelected(String selectTime) {
         // The field and label are updated before the request is sent, so they show the new date
         // even if the update fails.
-        activity.birthday = SelectTime;
-        LogUtil.info(UserInfoActivity.class, "birthday --  SelectTime=" + SelectTime);
+        activity.birthday = selectTime;
+        LogUtil.info(UserInfoActivity.class, "birthday --  SelectTime=" + selectTime);
         activity.birthdayView.setText(activity.birthday);
         //提交修改后的生日
-        activity.updateBirthday(SelectTime);
+        activity.updateBirthday(selectTime);
         // The picker is closed only after the update request has been started.
         activity.birthdayPicker.dismiss();
     }

@@ -16,9 +16,9 @@ class HeadUploadCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         // On failure the screen stays open, so confirm can be pressed again.
-        MessageToast.show(activity, arg1);
+        MessageToast.show(activity, msg);
         ProgressDialogHelper.dismissDialog();
     }
 

@@ -11,9 +11,9 @@ import com.belvonex.wisdompark.activity.MainActivity;
 class InformBackClickListener implements View.OnClickListener {
     final InformActivity activity;
 
-    InformBackClickListener(InformActivity infromActivity) {
+    InformBackClickListener(InformActivity activity) {
         super();
-        this.activity = infromActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,16 +11,16 @@ import util.LogUtil;
 class InformItemClickListener implements AdapterView.OnItemClickListener {
     final InformActivity activity;
 
-    InformItemClickListener(InformActivity infromActivity) {
+    InformItemClickListener(InformActivity activity) {
         super();
-        this.activity = infromActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        // arg2 is the adapter position and indexes messages directly, so that list must line up
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position is the adapter position and indexes messages directly, so that list must line up
         // with the adapter rows.
-        Message message = activity.messages.get(arg2);
+        Message message = activity.messages.get(position);
         // The message fields are passed as extras, under the keys id, title, createDate and
         // content.
         Intent intent = new Intent(activity, InformationDetailsActivity.class);

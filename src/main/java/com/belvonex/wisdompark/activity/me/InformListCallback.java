@@ -24,17 +24,17 @@ class InformListCallback extends RequestCallBack<String> {
     final int page;
     final boolean refresh;
 
-    InformListCallback(InformActivity infromActivity, int i, boolean n) {
+    InformListCallback(InformActivity activity, int page, boolean refresh) {
         super();
-        this.activity = infromActivity;
-        this.page = i;
-        this.refresh = n;
+        this.activity = activity;
+        this.page = page;
+        this.refresh = refresh;
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showNotice(activity, "" + arg1);
+        MessageUtil.showNotice(activity, "" + msg);
         if (refresh) {
             activity.pullToRefreshView.onHeaderRefreshFinish();
         } else {

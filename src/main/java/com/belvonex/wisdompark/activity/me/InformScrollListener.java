@@ -8,9 +8,9 @@ import android.widget.AbsListView;
 class InformScrollListener implements AbsListView.OnScrollListener {
     final InformActivity activity;
 
-    InformScrollListener(InformActivity infromActivity) {
+    InformScrollListener(InformActivity activity) {
         super();
-        this.activity = infromActivity;
+        this.activity = activity;
     }
 
     @Override

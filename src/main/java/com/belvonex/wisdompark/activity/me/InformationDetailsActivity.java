@@ -21,7 +21,7 @@ import app.util.MessageUtil;
 public class InformationDetailsActivity extends BaseActivity {
 
 	@ViewInject(R.id.item_info_title1)
-	private TextView titleView3;
+	private TextView titleView;
 	@ViewInject(R.id.item_info_time1)
 	private TextView timeView;
 	@ViewInject(R.id.item_info_text1)
@@ -62,7 +62,7 @@ public class InformationDetailsActivity extends BaseActivity {
 
 		timeView.setText(createDate);
 		contentView.setText(formattedContent);
-		titleView3.setText(title);
+		titleView.setText(title);
 
 		// Without an "id" extra the message is still shown, but no read request is sent.
 		if (messageId != null)

@@ -19,12 +19,12 @@ class MarkReadCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
-        MessageUtil.logInfo("info/markRead:", "error:" + arg1);
+    public void onFailure(HttpException error, String msg) {
+        MessageUtil.logInfo("info/markRead:", "error:" + msg);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         MessageUtil.logInfo("info/markRead:", "success");
     }
 }

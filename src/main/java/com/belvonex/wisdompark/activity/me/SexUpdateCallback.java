@@ -18,10 +18,10 @@ class SexUpdateCallback extends RequestCallBack<String> {
     final String sex;
 
     SexUpdateCallback(AlertDialogToSelectSexActivity alertDialogToSelectSexActivity,
-                      String s) {
+                      String sex) {
         super();
         this.activity = alertDialogToSelectSexActivity;
-        this.sex = s;
+        this.sex = sex;
     }
 
     @Override

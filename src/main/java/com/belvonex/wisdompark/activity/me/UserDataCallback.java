@@ -26,17 +26,17 @@ class UserDataCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
-        MessageUtil.logInfo("info/getUserData:", "error=" + paramString);
-        MessageUtil.showMessage(activity, "" + paramString);
+    public void onFailure(HttpException error, String msg) {
+        MessageUtil.logInfo("info/getUserData:", "error=" + msg);
+        MessageUtil.showMessage(activity, "" + msg);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-        MessageUtil.logInfo("info/main:", "gerUserInfo/response=" + (String) paramResponseInfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        MessageUtil.logInfo("info/main:", "gerUserInfo/response=" + responseInfo.result);
         //解析数据
         try {
-            JSONObject json = new JSONObject(paramResponseInfo.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             Type type = new AccountUserListTypeToken(this).getType();
             // The reply is JSON whose data field holds a list of accounts. Only the first one is
             // kept, and an empty list changes nothing.

@@ -16,7 +16,7 @@ class UserNameClearListener
 
     final UserNameActivity activity;
 
-    UserNameClearListener(UserNameActivity usernameactivity) {
-        activity = usernameactivity;
+    UserNameClearListener(UserNameActivity activity) {
+        this.activity = activity;
     }
 }

@@ -1,5 +1,6 @@
 package com.belvonex.wisdompark.activity.me;
 
+import android.app.Activity;
 import android.content.Intent;
 
 class UserNameResultRunnable
@@ -7,20 +8,20 @@ class UserNameResultRunnable
 {
 
     /**
-     * Returns the activity's current name under the "username" extra with result -1 (RESULT_OK),
+     * Returns the activity's current name under the "username" extra with RESULT_OK,
      * then closes the screen.
      */
     public void run()
     {
         Intent intent = new Intent();
         intent.putExtra("username", activity.name);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
     final UserNameActivity activity;
 
-    UserNameResultRunnable(UserNameActivity usernameactivity) {
-        activity = usernameactivity;
+    UserNameResultRunnable(UserNameActivity activity) {
+        this.activity = activity;
     }
 }

@@ -16,7 +16,7 @@ class UserNameSubmitListener
 
     final UserNameActivity activity;
 
-    UserNameSubmitListener(UserNameActivity usernameactivity) {
-        activity = usernameactivity;
+    UserNameSubmitListener(UserNameActivity activity) {
+        this.activity = activity;
     }
 }

@@ -15,20 +15,20 @@ class UserNameUpdateCallback extends RequestCallBack<String> {
 
     final UserNameActivity activity;
 
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showMessage(activity, "\u8FDE\u63A5\u51FA\u9519!" + s);
+        MessageUtil.showMessage(activity, "\u8FDE\u63A5\u51FA\u9519!" + msg);
     }
 
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         ProgressDialogHelper.dismissDialog();
         MessageUtil.showMessage(activity, "\u4FEE\u6539\u6210\u529F!");
         activity.finishLater();
     }
 
-    UserNameUpdateCallback(UserNameActivity usernameactivity) {
-        activity = usernameactivity;
+    UserNameUpdateCallback(UserNameActivity activity) {
+        this.activity = activity;
     }
 }

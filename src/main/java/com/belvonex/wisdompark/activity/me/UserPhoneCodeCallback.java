@@ -17,20 +17,20 @@ class UserPhoneCodeCallback extends RequestCallBack<String> {
 
     final UserPhoneActivity activity;
 
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showMessage(activity, (new StringBuilder()).append("").append(s).toString());
+        MessageUtil.showMessage(activity, "" + msg);
     }
 
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         ProgressDialogHelper.dismissDialog();
         try {
-            JSONObject jsonobject = new JSONObject(responseinfo.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             // verifyCode is read from the reply's "phoneNumber" key. If the JSON or the key is
             // missing, the exception is printed and neither the message nor the countdown runs.
-            activity.verifyCode = jsonobject.getString("phoneNumber");
+            activity.verifyCode = json.getString("phoneNumber");
             MessageUtil.showMessage(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001");
             activity.countDownTimer.start();
             return;
@@ -39,7 +39,7 @@ class UserPhoneCodeCallback extends RequestCallBack<String> {
         }
     }
 
-    UserPhoneCodeCallback(UserPhoneActivity userphoneactivity) {
-        activity = userphoneactivity;
+    UserPhoneCodeCallback(UserPhoneActivity activity) {
+        this.activity = activity;
     }
 }

@@ -16,12 +16,12 @@ class UserPwdChangeCallback extends RequestCallBack<String> {
 
     final UserPwdChangeActivity activity;
 
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
-        MessageUtil.showMessage(activity, (new StringBuilder()).append("").append(s).toString());
+        MessageUtil.showMessage(activity, "" + msg);
     }
 
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         MessageUtil.showMessage(activity, "\u4FEE\u6539\u6210\u529F!\u8BF7\u91CD\u65B0\u767B\u5F55");
         // On success the user is sent to LoginActivity and this screen is finished, so pressing
@@ -30,7 +30,7 @@ class UserPwdChangeCallback extends RequestCallBack<String> {
         activity.finish();
     }
 
-    UserPwdChangeCallback(UserPwdChangeActivity userpwdchangeactivity) {
-        activity = userpwdchangeactivity;
+    UserPwdChangeCallback(UserPwdChangeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -17,20 +17,20 @@ class UserPwdCodeCallback  extends RequestCallBack<String> {
 
     final UserPwdChangeActivity activity;
 
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showNotice(activity, (new StringBuilder()).append("").append(s).toString());
+        MessageUtil.showNotice(activity, "" + msg);
     }
 
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         ProgressDialogHelper.dismissDialog();
         try {
-            JSONObject jsonobject = new JSONObject(responseinfo.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             // authCode is read from the reply's "phoneNumber" key. A parse failure is only
             // printed, so no message appears and the countdown does not start.
-            activity.authCode = jsonobject.getString("phoneNumber");
+            activity.authCode = json.getString("phoneNumber");
             MessageUtil.showMessage(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001");
             activity.countDownTimer.start();
             return;
@@ -39,7 +39,7 @@ class UserPwdCodeCallback  extends RequestCallBack<String> {
         }
     }
 
-    UserPwdCodeCallback(UserPwdChangeActivity userpwdchangeactivity) {
-        activity = userpwdchangeactivity;
+    UserPwdCodeCallback(UserPwdChangeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -62,12 +62,12 @@ public class UserSetNewPhoneActivity extends BaseActivity {
     /**
      * 修改手机号码
      */
-    private void changePhone(String str) {
+    private void changePhone(String newPhoneNumber) {
         // PhoneChangeCallback dismisses this dialog on both success and failure.
         ProgressDialogHelper.showDialogWithMessage(".", this);
 
         RequestParams params = new RequestParams();
-        params.addBodyParameter("changeAfter", str);//修改后手机号
+        params.addBodyParameter("changeAfter", newPhoneNumber);//修改后手机号
         //修改前手机号
         params.addBodyParameter("changeBefore", ParkApplication.getInstance().getAccountUser().getPhoneNumber());
         //验证码
