@@ -20,16 +20,16 @@ class AuthCodeCallBack extends RequestCallBack<String> {
         }
 
 		@Override
-        public void onFailure(HttpException arg0, String arg1) {
+        public void onFailure(HttpException error, String msg) {
 			ProgressDialogHelper.dismissDialog();
-			MessageUtil.showWarning(this.activity, "" + arg1);
+			MessageUtil.showWarning(this.activity, "" + msg);
         }
 
 		@Override
-        public void onSuccess(ResponseInfo<String> arg0) {
+        public void onSuccess(ResponseInfo<String> responseInfo) {
            ProgressDialogHelper.dismissDialog();
             try {
-                JSONObject object = new JSONObject(arg0.result);
+                JSONObject object = new JSONObject(responseInfo.result);
                 this.activity.verifiedPhone = object.getString("phoneNumber");
                 MessageUtil.showMessage(this.activity, "验证码已发送");
                 this.activity.countDownTimer.start();

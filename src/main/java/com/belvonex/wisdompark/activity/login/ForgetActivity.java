@@ -88,9 +88,9 @@ public class ForgetActivity extends BaseActivity {
         mAlert.setCancelable(false);
         mAlert.show();
         mAlert.getWindow().setContentView(this.dialogView);
-        TextView forget_tv_go = (TextView) this.dialogView.findViewById(R.id.tv_alert_go);
+        TextView goView = (TextView) this.dialogView.findViewById(R.id.tv_alert_go);
         ((TextView) this.dialogView.findViewById(R.id.tv_alert_info)).setText("重设密码成功");
-        forget_tv_go.setOnClickListener(new ForgetSuccessClickListener(this, mAlert));
+        goView.setOnClickListener(new ForgetSuccessClickListener(this, mAlert));
     }
 
     @Override

@@ -19,21 +19,19 @@ class ForgetPasswordCallBack extends RequestCallBack<String> {
         }
 
         @Override
-        public void onFailure(HttpException arg0, String arg1) {
-            MessageUtil.showWarning(this.activity, "" + arg1);
+        public void onFailure(HttpException error, String msg) {
+            MessageUtil.showWarning(this.activity, "" + msg);
         }
 
         @Override
-        public void onSuccess(ResponseInfo<String> arg0) {
+        public void onSuccess(ResponseInfo<String> responseInfo) {
             try {
-                JSONObject object = new JSONObject(arg0.result);
+                JSONObject object = new JSONObject(responseInfo.result);
                 if (object.getString("success").equals("true")) {
                     this.activity.showResetSuccessDialog();
                     return;
                 }
-                Object[] objArr = new Object[1];
-                objArr[0] = object.getString("message");
-                MessageUtil.logInfo("info/forgotPassword:", String.format("error=%s", objArr));
+                MessageUtil.logInfo("info/forgotPassword:", String.format("error=%s", object.getString("message")));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ class ForgetSuccessClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
             this.alert.dismiss();
 			this.activity.finish();

@@ -76,7 +76,7 @@ public class LoginActivity extends Activity {
 
     @OnClick({R.id.tv_forget_pwd})
     public void forgetPwd(View v) {
-        startActivity(new Intent(this, com.belvonex.wisdompark.activity.login.ForgetActivity.class));
+        startActivity(new Intent(this, ForgetActivity.class));
     }
 
     @OnClick({R.id.tv_login})
@@ -98,14 +98,14 @@ public class LoginActivity extends Activity {
     // 1 秒内连按两次返回键回到桌面并退出
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!this.exitPending) {
                 MessageUtil.showMessage(this, "再按一次退出程序");
                 new Handler().postDelayed(new ResetLoginFlagTask(this), 1000L);
                 this.exitPending = true;
             } else {
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
                 System.exit(0);
             }
@@ -116,6 +116,6 @@ public class LoginActivity extends Activity {
 
     @OnClick({R.id.tv_regist})
     public void regist(View v) {
-        startActivity(new Intent(this, com.belvonex.wisdompark.activity.login.RegistActivity.class));
+        startActivity(new Intent(this, RegistActivity.class));
     }
 }

@@ -32,9 +32,9 @@ class RegisterCallback extends RequestCallBack<String> {
 			JSONObject json = new JSONObject(responseInfo.result);
 			// A missing "success" or "message" key throws JSONException. Nothing is shown to the
 			// user then.
-			Boolean RegisterState = json.getBoolean("success");
+			Boolean registerState = json.getBoolean("success");
 			String msg = json.getString("message");
-			if (RegisterState) {
+			if (registerState) {
 				// 注册成功
 				registActivity.showRegisterSuccessDialog();
 			} else {
