@@ -16,9 +16,9 @@ import com.lidroid.xutils.view.annotation.ViewInject;
  */
 public class AtestActivity extends Activity {
 	@ViewInject(R.id.atest_startButtom)
-	private Button cButton;
+	private Button carPayButton;
 	@ViewInject(R.id.atest_startButtom1111)
-	private Button pButton;
+	private Button pushButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,8 +28,8 @@ public class AtestActivity extends Activity {
 		// Must run after setContentView and before the listeners are set, because the injected
 		// buttons stay null until then.
 		ViewUtils.inject(this);
-		cButton.setOnClickListener(new AtestStartListener(this));
-		pButton.setOnClickListener(new AtestPushListener(this));
+		carPayButton.setOnClickListener(new AtestStartListener(this));
+		pushButton.setOnClickListener(new AtestPushListener(this));
 
 	}
 

@@ -13,7 +13,7 @@ class AtestStartListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.requestCarPayMoney();
     }
 }

@@ -19,21 +19,21 @@ class CarPayRequestCallback extends RequestCallBack<String> {
         this.activity = activity;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
-        Log.d("AtestActivity", "----------"+ arg1);
+    public void onFailure(HttpException error, String msg) {
+        Log.d("AtestActivity", "----------"+ msg);
     }
 
     /**
      * The result must be JSON with a "data" string. Otherwise the JSONException skips both log
      * lines, so a non-JSON body is never logged.
      */
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         try {
-            String str = new JSONObject(arg0.result)
+            String data = new JSONObject(responseInfo.result)
                     .getString("data");
             MessageUtil.log("carPayMoney-------------------",
-                    (String) arg0.result + "--------------");
-            MessageUtil.log("-------------", str);
+                    responseInfo.result + "--------------");
+            MessageUtil.log("-------------", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }

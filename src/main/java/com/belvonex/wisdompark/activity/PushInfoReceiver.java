@@ -32,9 +32,9 @@ public class PushInfoReceiver extends BroadcastReceiver {
 	 * 状态框消息
 	 * @param context
 	 * @param text
-	 * @param titile
+	 * @param title
 	 */
-	private void showNotification(Context context, String text, String titile) {
+	private void showNotification(Context context, String text, String title) {
 		// 发送消息，交给InformActivity
 		Intent contentIntent = new Intent();
 		contentIntent.setClass(context, InformActivity.class);
@@ -47,7 +47,7 @@ public class PushInfoReceiver extends BroadcastReceiver {
 				contentIntent, PendingIntent.FLAG_ONE_SHOT);
 
 		Notification notification = new Notification.Builder(context).setSmallIcon(R.mipmap.push)
-				.setWhen(System.currentTimeMillis()).setContentTitle(titile)
+				.setWhen(System.currentTimeMillis()).setContentTitle(title)
 				.setContentText(text).setContentIntent(pending).build();
 
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;

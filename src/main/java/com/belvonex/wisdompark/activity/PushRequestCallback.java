@@ -19,15 +19,15 @@ class PushRequestCallback extends RequestCallBack<String> {
     }
 
     /**
-     * arg1 carries the failure message text.
+     * msg carries the failure message text.
      */
-    public void onFailure(HttpException arg0,
-            String arg1) {
-        LogUtil.debug(AtestActivity.class, "-----"+arg1);
+    public void onFailure(HttpException error,
+            String msg) {
+        LogUtil.debug(AtestActivity.class, "-----"+msg);
     }
 
     public void onSuccess(
             ResponseInfo<String> responseInfo) {
-        LogUtil.debug(AtestActivity.class, "-----"+(String) responseInfo.result);
+        LogUtil.debug(AtestActivity.class, "-----"+responseInfo.result);
     }
 }

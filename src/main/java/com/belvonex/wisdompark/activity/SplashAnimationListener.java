@@ -13,16 +13,16 @@ class SplashAnimationListener implements Animation.AnimationListener {
         this.activity = activity;
     }
 
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
         // The image is set as the fade begins, so it appears at 30% opacity and brightens.
         activity.splashImage.setBackgroundResource(R.mipmap.icon_startview);
     }
 
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
 
     }
 
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         // A stored token skips login; a null token always goes to the login screen.
         if (ParkApplication.getInstance().getAuthToken(activity) != null) {
             activity.openMainActivity();
