@@ -130,7 +130,7 @@ public class OrderAdapter extends BaseAdapter {
 
             // Type 3 selects the loading and error placeholders. getBitmapUtilsByType builds a new
             // instance on every call, so one is created on each bind of this row.
-            BitmapUtils utils = BitmapCache.getBitmapUtilsByType(context, 3);
+            BitmapUtils utils = BitmapCache.getBitmapUtilsByType(context, AppConstants.typeThree);
             utils.display(holder.imageView, url);
         } else {
             holder.imageView.setImageDrawable(null);

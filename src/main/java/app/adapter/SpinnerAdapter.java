@@ -73,7 +73,7 @@ public class SpinnerAdapter extends BaseAdapter {
             holder.labelView = (TextView)convertView.findViewById(R.id.spinner_item_label);
             holder.checkedImageView = (ImageView)convertView.findViewById(R.id.spinner_item_checked_image);
 
-            convertView.setTag(holder);;
+            convertView.setTag(holder);
         }else{
             holder = (SpinnerHolder)convertView.getTag();
         }

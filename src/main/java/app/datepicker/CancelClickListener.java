@@ -11,7 +11,7 @@ class CancelClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Closes the popup without notifying the select listener.
         dialog.dismiss();
     }

@@ -253,7 +253,7 @@ public class DateTimePicker extends FrameLayout {
 	/**
 	 * Only stores the string. The pickers are built once, from the date passed to the constructor.
 	 */
-	public void setInnitDate(String date){
+	public void setInitDate(String date){
 		this.initDate = date;
 	}
 

@@ -11,7 +11,7 @@ class OkClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Reports the selection as yyyy/MM/dd. Nothing happens when no select listener is set.
         if (dialog.selectListener != null) {
             dialog.selectListener.onDateSelected(DatePickerDialog.formatDate(dialog.calendar.getTimeInMillis()));

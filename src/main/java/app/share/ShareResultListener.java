@@ -19,19 +19,19 @@ class ShareResultListener implements PlatformActionListener {
     }
 
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         Toast.makeText(owner.context, "取消分享", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onComplete(Platform arg0, int arg1,
-                           HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action,
+                           HashMap<String, Object> result) {
         Toast.makeText(owner.context, "分享成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onError(Platform arg0, int arg1, Throwable arg2) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Toast.makeText(owner.context, "分享失败", Toast.LENGTH_SHORT).show();
-        arg2.printStackTrace();
+        throwable.printStackTrace();
     }
 }

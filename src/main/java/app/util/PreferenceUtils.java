@@ -16,14 +16,14 @@ import java.io.ObjectOutputStream;
 public final class PreferenceUtils {
 
     /**
-     * Mode 0 is MODE_PRIVATE; commit writes synchronously.
+     * commit writes synchronously.
      */
     public static void putString2(Context context, String key, String value) {
-        SharedPreferences.Editor localEditor = context.getSharedPreferences(
-                "config", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(
+                "config", Context.MODE_PRIVATE).edit();
 
-        localEditor.putString(key, value);
-        localEditor.commit();
+        editor.putString(key, value);
+        editor.commit();
     }
 
     /**
@@ -32,35 +32,35 @@ public final class PreferenceUtils {
     public static void putObject(Context context, String preferenceName, String key,
                                  Object value) throws IOException {
 
-        SharedPreferences  preferences = context.getSharedPreferences(preferenceName, 0);
+        SharedPreferences  preferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = new ObjectOutputStream(baos);
         oos.writeObject(value);
 
-        String value64 = new String(Base64.encode(baos.toByteArray(), 0));
+        String value64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
         preferences.edit().putString(key, value64).commit();
         oos.close();
     }
 
 
     public static void putBoolean(Context context, String key, boolean isTrue) {
-        SharedPreferences.Editor localEditor = context.getSharedPreferences(
-                "config", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(
+                "config", Context.MODE_PRIVATE).edit();
 
-        localEditor.putBoolean(key, isTrue);
-        localEditor.commit();
+        editor.putBoolean(key, isTrue);
+        editor.commit();
     }
 
 
-    public static String getString2(Context context, String paramString1, String paramString2) {
-        SharedPreferences localSP = context.getSharedPreferences("config", 0);
-        return localSP.getString(paramString1, paramString2);
+    public static String getString2(Context context, String key, String defValue) {
+        SharedPreferences preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        return preferences.getString(key, defValue);
     }
 
     public static boolean getBoolean2(Context context, String key, boolean isTrue) {
-        SharedPreferences localSP = context.getSharedPreferences("config", 0);
-        return localSP.getBoolean(key, isTrue);
+        SharedPreferences preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        return preferences.getBoolean(key, isTrue);
     }
 
 
@@ -71,7 +71,7 @@ public final class PreferenceUtils {
     public static Object getObject(Context context, String preferencesName, String key)
             throws IOException, ClassNotFoundException {
 
-        SharedPreferences preferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
 
         Object object = null;
         String productBase64 = preferences.getString(key, "");
@@ -80,7 +80,7 @@ public final class PreferenceUtils {
             return null;
         }
 
-        byte[] productBytes = Base64.decode(productBase64.toString().getBytes(), 0);
+        byte[] productBytes = Base64.decode(productBase64.toString().getBytes(), Base64.DEFAULT);
 
         ByteArrayInputStream bais = new ByteArrayInputStream(productBytes);
         ObjectInputStream ois = new ObjectInputStream(bais);

@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import com.belvonex.wisdompark.view.CustomProgressDialog;
 
 /**
- * Progress ProgressDialogHelper 对话框工具
+ * ProgressDialog 对话框工具
  */
 public class ProgressDialogHelper {
 
