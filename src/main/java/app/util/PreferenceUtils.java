@@ -18,7 +18,7 @@ public final class PreferenceUtils {
     /**
      * commit writes synchronously.
      */
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
                 "config", Context.MODE_PRIVATE).edit();
 
@@ -53,12 +53,12 @@ public final class PreferenceUtils {
     }
 
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         SharedPreferences preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         return preferences.getString(key, defValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean isTrue) {
+    public static boolean getBoolean(Context context, String key, boolean isTrue) {
         SharedPreferences preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         return preferences.getBoolean(key, isTrue);
     }

@@ -54,7 +54,7 @@ public class PushInfoReceiver extends BroadcastReceiver {
 
 		// Sound defaults to on when the preference is absent; vibration is enabled in both
 		// branches.
-		if (PreferenceUtils.getBoolean2(context, "sound", true)) {
+		if (PreferenceUtils.getBoolean(context, "sound", true)) {
 			notification.defaults = Notification.DEFAULT_SOUND
 					| Notification.DEFAULT_VIBRATE;
 		} else {

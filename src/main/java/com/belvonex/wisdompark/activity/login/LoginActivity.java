@@ -41,10 +41,10 @@ public class LoginActivity extends Activity {
     boolean exitPending = false;
 
     private void restoreSavedLogin() {
-        boolean isRemember = PreferenceUtils.getBoolean2(this,"isRememberPwd", false);
+        boolean isRemember = PreferenceUtils.getBoolean(this,"isRememberPwd", false);
         if (isRemember) {
-            this.userNameEdit.setText(PreferenceUtils.getString2(this,"userName", ""));
-            this.passwordEdit.setText(PreferenceUtils.getString2(this,"passWord", ""));
+            this.userNameEdit.setText(PreferenceUtils.getString(this,"userName", ""));
+            this.passwordEdit.setText(PreferenceUtils.getString(this,"passWord", ""));
             this.rememberCheckBox.setChecked(isRemember);
         }
     }
@@ -58,12 +58,12 @@ public class LoginActivity extends Activity {
         }
         ProgressDialogHelper.showDialogWithMessage("登录中", this);
         if (rememberCheckBox.isChecked()) {
-            PreferenceUtils.putString2(this,"userName", userName);
-            PreferenceUtils.putString2(this,"passWord", password);
+            PreferenceUtils.putString(this,"userName", userName);
+            PreferenceUtils.putString(this,"passWord", password);
             PreferenceUtils.putBoolean(this,"isRememberPwd", true);
         } else {
-            PreferenceUtils.putString2(this,"userName", "");
-            PreferenceUtils.putString2(this,"passWord", "");
+            PreferenceUtils.putString(this,"userName", "");
+            PreferenceUtils.putString(this,"passWord", "");
             PreferenceUtils.putBoolean(this,"isRememberPwd", false);
         }
         RequestParams params = new RequestParams();

@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
 		/*
 		 * 设置声音开关，默认开启
 		 */
-		boolean soundOn = PreferenceUtils.getBoolean2(this, "sound", true);
+		boolean soundOn = PreferenceUtils.getBoolean(this, "sound", true);
 		// The toggle is set before bindListeners attaches SoundCheckedListener. Restoring the
 		// saved state therefore neither writes it back nor shows a message.
 		soundToggle.setChecked(soundOn);

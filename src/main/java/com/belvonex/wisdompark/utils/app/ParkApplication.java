@@ -20,7 +20,7 @@ public class ParkApplication extends Application {
 
 	// 获取token,若不存在则先从SharedPreferences读取，如果都不存在则为空
 	public String getAuthToken(Context ctx) {
-		return (token != null) ? token : PreferenceUtils.getString2(ctx, "token", null);
+		return (token != null) ? token : PreferenceUtils.getString(ctx, "token", null);
 	}
 
 	// 设置账户信息
@@ -58,7 +58,7 @@ public class ParkApplication extends Application {
 	public void saveToken(String token, boolean loggedIn) {
 		if (loggedIn) {
 			try {
-				PreferenceUtils.putString2(this, "token", token);
+				PreferenceUtils.putString(this, "token", token);
 				PreferenceUtils.putBoolean(this,"key_is_login",true);
 			} catch (Exception localException) {
 			}
@@ -68,7 +68,7 @@ public class ParkApplication extends Application {
 
 	// 注销
 	public void logout() {
-		PreferenceUtils.putString2(this, "token", null);
+		PreferenceUtils.putString(this, "token", null);
 		token = null;
 		accountUser = null;
 		try {
@@ -83,7 +83,7 @@ public class ParkApplication extends Application {
 	public boolean isLoggedIn(Context ctx) {
 		boolean flag = false;
 		String str = ParkApplication.getInstance().getAuthToken(ctx);
-		if (str != null || PreferenceUtils.getString2(ctx, "token", null) != null)
+		if (str != null || PreferenceUtils.getString(ctx, "token", null) != null)
 			flag = true;
 		return flag;
 	}
