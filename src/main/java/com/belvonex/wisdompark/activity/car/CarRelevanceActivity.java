@@ -85,7 +85,7 @@ public class CarRelevanceActivity extends BaseActivity {
 			app.util.ProgressDialogHelper.showDialogWithMessage("", this);
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("carNo", carNum);
-			helper.postRequest("/addCarNum", params,new CarRelevanceCallback2(this));
+			helper.postRequest("/addCarNum", params,new AddCarNumCallback(this));
 		}
 	}
 	

@@ -7,32 +7,32 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.util.MessageUtil;
 import app.util.ProgressDialogHelper;
 
-class CarRelevanceCallback2 extends RequestCallBack<String> {
+class AddCarNumCallback extends RequestCallBack<String> {
 	
 	 final CarRelevanceActivity activity;
 	
-	 CarRelevanceCallback2(CarRelevanceActivity carrelevanceactivity)
+	 AddCarNumCallback(CarRelevanceActivity activity)
 	 {
-	   activity = carrelevanceactivity;
+	   this.activity = activity;
 	 }
 		
 	 @Override
-	 public void onFailure(HttpException httpexception, String error)
+	 public void onFailure(HttpException exception, String error)
 	 {
 		ProgressDialogHelper.dismissDialog();
 		// Prefixing with "" turns a null error message into the text "null" rather than passing
 		// null to the toast.
 		MessageUtil.showToast(activity, "" + error);
-		MessageUtil.log("info/error ", "关联失败" + ":" + httpexception.toString() + ",s:" + error);
+		MessageUtil.log("info/error ", "关联失败" + ":" + exception.toString() + ",s:" + error);
 	 }
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		ProgressDialogHelper.dismissDialog();
-        MessageUtil.log("/addCarNum", arg0.result); 
+        MessageUtil.log("/addCarNum", responseInfo.result); 
 		// Only a "success" value of exactly "true" shows the toast and closes the screen. Any
 		// other value leaves the screen open with no message.
-		String success = (String) activity.helper.parseJsonFields(arg0.result, "success").get(0);
+		String success = activity.helper.parseJsonFields(responseInfo.result, "success").get(0);
 		if(success.equals("true"))
 		{
 			MessageUtil.showToast(activity, "关联成功!");
