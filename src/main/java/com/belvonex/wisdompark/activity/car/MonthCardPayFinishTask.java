@@ -6,9 +6,9 @@ class MonthCardPayFinishTask
 
     final MonthCardPayActivity activity;
 
-    MonthCardPayFinishTask(MonthCardPayActivity monthcardpayactivity)
+    MonthCardPayFinishTask(MonthCardPayActivity activity)
     {
-        activity = monthcardpayactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -6,13 +6,13 @@ class MonthCardPayInputListener
 
     final MonthCardPayActivity activity;
 
-    MonthCardPayInputListener(MonthCardPayActivity monthcardpayactivity)
+    MonthCardPayInputListener(MonthCardPayActivity activity)
     {
-        activity = monthcardpayactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void inputTextComplete(int i, String s)
+    public void inputTextComplete(int inputType, String pass)
     {
         activity.showPaySuccess();
     }

@@ -10,9 +10,9 @@ class MonthCardPaySuccessListener
 
     final MonthCardPayActivity activity;
 
-    MonthCardPaySuccessListener(MonthCardPayActivity monthcardpayactivity)
+    MonthCardPaySuccessListener(MonthCardPayActivity activity)
     {
-        activity = monthcardpayactivity;
+        this.activity = activity;
     }
 
     @Override

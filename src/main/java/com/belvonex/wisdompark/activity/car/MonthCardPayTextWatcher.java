@@ -7,11 +7,11 @@ import util.StringUtils;
 
 class MonthCardPayTextWatcher implements TextWatcher {
 
-    final MonthCardPayActivity acitivity;
+    final MonthCardPayActivity activity;
 
-    MonthCardPayTextWatcher(MonthCardPayActivity payActivity)
+    MonthCardPayTextWatcher(MonthCardPayActivity activity)
     {
-        acitivity = payActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +22,7 @@ class MonthCardPayTextWatcher implements TextWatcher {
         {
             if(!StringUtils.isEmpty(text) && Integer.parseInt(text) > 0)
             {
-                acitivity.selectMonth(5);
+                activity.selectMonth(5);
             }
         }
         catch(NumberFormatException e)
@@ -32,13 +32,13 @@ class MonthCardPayTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        acitivity.selectMonth(6);
+        activity.selectMonth(6);
     }
 }

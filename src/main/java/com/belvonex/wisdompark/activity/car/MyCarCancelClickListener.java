@@ -4,22 +4,22 @@ import android.app.Dialog;
 import android.view.View;
 
 class MyCarCancelClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MyCarActivity activity;
     final Dialog dialog;
     final View view;
 
-    MyCarCancelClickListener(MyCarActivity mycaractivity, View view1, Dialog dialog1)
+    MyCarCancelClickListener(MyCarActivity activity, View view, Dialog dialog)
     {
-        activity = mycaractivity;
-        view = view1;
-        dialog = dialog1;
+        this.activity = activity;
+        this.view = view;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View view1)
+    public void onClick(View v)
     {
         activity.showCancelDialog(view);
         dialog.dismiss();

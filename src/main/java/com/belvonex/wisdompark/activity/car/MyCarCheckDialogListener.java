@@ -6,9 +6,9 @@ class MyCarCheckDialogListener
 
     final MyCarActivity activity;
 
-    MyCarCheckDialogListener(MyCarActivity mycaractivity)
+    MyCarCheckDialogListener(MyCarActivity activity)
     {
-        activity = mycaractivity;
+        this.activity = activity;
     }
 
     @Override

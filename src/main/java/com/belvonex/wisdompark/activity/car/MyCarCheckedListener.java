@@ -1,38 +1,39 @@
 package com.belvonex.wisdompark.activity.car;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.belvonex.wisdompark.R;
 
 class MyCarCheckedListener
-    implements android.widget.RadioGroup.OnCheckedChangeListener
+    implements RadioGroup.OnCheckedChangeListener
 {
 
     final MyCarActivity activity;
 
-    MyCarCheckedListener(MyCarActivity mycaractivity)
+    MyCarCheckedListener(MyCarActivity activity)
     {
-        activity = mycaractivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radiogroup, int i)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        if(i == R.id.myCar_rb_cardState)
+        if(checkedId == R.id.myCar_rb_cardState)
         {
             activity.rb_cardState.setTextColor(activity.getResources().getColor(R.color.white));
             activity.rb_tranDetail.setTextColor(activity.getResources().getColor(R.color.default_text));
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE rather than INVISIBLE means the hidden
-            // list takes no layout space, so exactly one list is laid out.
-            activity.lv_cardState.setVisibility(0);
-            activity.lv_tranDetail.setVisibility(8);
+            // GONE rather than INVISIBLE means the hidden list takes no layout space, so exactly
+            // one list is laid out.
+            activity.lv_cardState.setVisibility(View.VISIBLE);
+            activity.lv_tranDetail.setVisibility(View.GONE);
         } else
-        if(i ==R.id.myCar_rb_tranDetail)
+        if(checkedId ==R.id.myCar_rb_tranDetail)
         {
         	activity.rb_cardState.setTextColor(activity.getResources().getColor(R.color.default_text));
         	activity.rb_tranDetail.setTextColor(activity.getResources().getColor(R.color.white));
-        	activity.lv_cardState.setVisibility(8);
-        	activity.lv_tranDetail.setVisibility(0);
+        	activity.lv_cardState.setVisibility(View.GONE);
+        	activity.lv_tranDetail.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,14 +2,14 @@ package com.belvonex.wisdompark.activity.car;
 
 import android.view.View;
 
-class MyCarClickListener implements android.view.View.OnClickListener {
+class MyCarClickListener implements View.OnClickListener {
 
 
     final MyCarActivity activity;
 
-    MyCarClickListener(MyCarActivity mycaractivity)
+    MyCarClickListener(MyCarActivity activity)
     {
-        activity = mycaractivity;
+        this.activity = activity;
     }
 
     @Override

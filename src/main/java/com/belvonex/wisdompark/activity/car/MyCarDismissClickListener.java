@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 
 class MyCarDismissClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MyCarActivity activity;
     final Dialog dialog;
 
-    MyCarDismissClickListener(MyCarActivity mycaractivity, Dialog dialog1)
+    MyCarDismissClickListener(MyCarActivity activity, Dialog dialog)
     {
-        activity = mycaractivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

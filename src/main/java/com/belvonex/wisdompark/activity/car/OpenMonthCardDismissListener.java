@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 
  class OpenMonthCardDismissListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final OpenMonthCardActivity activity;
     final Dialog dialog;
 
-    OpenMonthCardDismissListener(OpenMonthCardActivity openmonthcardactivity, Dialog dialog1)
+    OpenMonthCardDismissListener(OpenMonthCardActivity activity, Dialog dialog)
     {
-        activity = openmonthcardactivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,9 +8,9 @@ class OpenMonthCardFinishListener implements com.belvonex.wisdompark.view.Custom
 
     final OpenMonthCardActivity activity;
 
-    OpenMonthCardFinishListener(OpenMonthCardActivity openmonthcardactivity)
+    OpenMonthCardFinishListener(OpenMonthCardActivity activity)
     {
-        activity = openmonthcardactivity;
+        this.activity = activity;
     }
 
     @Override
