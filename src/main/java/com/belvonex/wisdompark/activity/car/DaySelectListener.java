@@ -19,17 +19,17 @@ class DaySelectListener implements DatePickerDialog.OnDateSelectListener {
 		activity.endTime = date;
 		activity.tv_end_time.setText(activity.endTime);
 		activity.tv_date.setText(activity.startTime + "至" + activity.endTime);
-		activity.cal_1.setTime(DateFormatter.parse(activity.endTime,
+		activity.endCalendar.setTime(DateFormatter.parse(activity.endTime,
 				activity.mDatePattern));
 
 		// An end date before the start counts no days.
-		if (activity.cal_1.getTimeInMillis()
-				- activity.cal_2.getTimeInMillis() >= 0) {
+		if (activity.endCalendar.getTimeInMillis()
+				- activity.startCalendar.getTimeInMillis() >= 0) {
 			// An inclusive count in whole days: a start two days before the end gives (2 ×
 			// 86400000 + 86400000) / 86400000 = 3.
-			activity.day_count = (activity.cal_1
+			activity.day_count = (activity.endCalendar
 					.getTimeInMillis()
-					- activity.cal_2.getTimeInMillis() + 86400000) / 86400000;
+					- activity.startCalendar.getTimeInMillis() + 86400000) / 86400000;
 		} else {
 			activity.day_count = 0;
 		}

@@ -67,11 +67,10 @@ public class RoboletPayActivity extends BaseActivity {
 	 */
 	String mDatePattern = "yyyy/MM/dd";
 	/**
-	 * cal_2 holds the start date and cal_1 holds the end date. Both begin as today, so the span
-	 * starts at zero days.
+	 * Both begin as today, so the span starts at zero days.
 	 */
-	GregorianCalendar cal_2 = new GregorianCalendar();
-	GregorianCalendar cal_1 = new GregorianCalendar();
+	GregorianCalendar startCalendar = new GregorianCalendar();
+	GregorianCalendar endCalendar = new GregorianCalendar();
 
 	private void loadFeeStandard() {
 		bindTopBarWithTitles((LinearLayout) findViewById(R.id.ll_view_title), "月卡开通", "", null);
@@ -135,8 +134,8 @@ public class RoboletPayActivity extends BaseActivity {
 		tv_start_time.setText(startTime);
 		tv_end_time.setText(endTime);
 		tv_date.setText(startTime + "至" + endTime);
-		cal_2.setTime(DateFormatter.parse(startTime, mDatePattern));
-		cal_1.setTime(DateFormatter.parse(endTime, mDatePattern));
+		startCalendar.setTime(DateFormatter.parse(startTime, mDatePattern));
+		endCalendar.setTime(DateFormatter.parse(endTime, mDatePattern));
 		loadFeeStandard();
 	}
 
@@ -148,7 +147,7 @@ public class RoboletPayActivity extends BaseActivity {
 	public void pay(View view) {
 
 		// The end date must not be earlier than the start date. Equal dates pass.
-		if (cal_1.getTimeInMillis() - cal_2.getTimeInMillis() < 0) {
+		if (endCalendar.getTimeInMillis() - startCalendar.getTimeInMillis() < 0) {
 			MessageUtil.showMessage(this, "到期时间不应小于生效时间");
 		} else {
 			if (carNums != null && carNums.size() > 0) {
