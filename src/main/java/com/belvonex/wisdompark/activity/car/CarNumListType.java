@@ -11,10 +11,10 @@ import java.util.List;
  */
 class CarNumListType extends TypeToken<List<CarNum>> {
 
-    final CarRelevanceCallback activity;
+    final CarRelevanceCallback callback;
 
-    CarNumListType(CarRelevanceCallback carRelevanceCallback)
+    CarNumListType(CarRelevanceCallback callback)
     {
-        activity = carRelevanceCallback;
+        this.callback = callback;
     }
 }

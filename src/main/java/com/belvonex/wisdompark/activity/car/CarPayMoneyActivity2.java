@@ -74,7 +74,7 @@ public class CarPayMoneyActivity2 extends BaseActivity implements View.OnClickLi
 
 		@Override
 		public int getCount() {
-			return carNums.size() != 0 ? carNums.size() : 0;
+			return carNums.size();
 		}
 
 		@Override

@@ -10,20 +10,20 @@ import com.belvonex.wisdompark.bean.CarNum;
  * month card's startTime and endTime. No result is awaited.
  */
 class OpenMyCarListener implements View.OnClickListener {
-	final CarPayMoneyActivity2.CarAdapter holder;
+	final CarPayMoneyActivity2.CarAdapter adapter;
 	final CarNum carNum;
 
-	OpenMyCarListener(CarPayMoneyActivity2.CarAdapter holder, CarNum carNum) {
-		this.holder = holder;
+	OpenMyCarListener(CarPayMoneyActivity2.CarAdapter adapter, CarNum carNum) {
+		this.adapter = adapter;
 		this.carNum = carNum;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(holder.activity,MyCarActivity.class);
+		Intent intent = new Intent(adapter.activity,MyCarActivity.class);
 		intent.putExtra("carNo", carNum.getCarNum());
 		intent.putExtra("startTime", carNum.getStartTime());
 		intent.putExtra("endTime", carNum.getEndTime());
-		holder.activity.startActivity(intent);
+		adapter.activity.startActivity(intent);
 	}
 }
