@@ -25,20 +25,20 @@ class AccountBalanceCallBack extends RequestCallBack<String> {
         }
 
 		@Override
-		public void onFailure(HttpException arg0, String arg1) {
+		public void onFailure(HttpException exception, String msg) {
             ProgressDialogHelper.dismissDialog();
-            MessageUtil.showMessage(this.activity, arg1);
+            MessageUtil.showMessage(this.activity, msg);
         }
 
 		@Override
-		public void onSuccess(ResponseInfo<String> arg0) {
+		public void onSuccess(ResponseInfo<String> responseInfo) {
 			try {
-				JSONObject object = new JSONObject(arg0.result);
+				JSONObject object = new JSONObject(responseInfo.result);
 				// 总额字段只解析不使用
 				Double.parseDouble(object.getString("totalMoney"));
 				Double.parseDouble(object.getString("totaCardlMoney"));
 				Type type = new AccountBalanceListType().getType();
-				List<AccountBalanceInfo> balanceList = (List<AccountBalanceInfo>) GsonUtil.getInstance().fromJson(object.getString("data"), type);
+				List<AccountBalanceInfo> balanceList = GsonUtil.getInstance().fromJson(object.getString("data"), type);
 				if (balanceList.size() > 0) {
 					this.activity.accountNo = balanceList.get(0).getAccountNo();
 					this.activity.accountBalance = Double.parseDouble(balanceList.get(0).getAccUsableBlanace());

@@ -27,20 +27,20 @@ class BankCardListCallBack extends RequestCallBack<String> {
         }
 
         @Override
-        public void onFailure(HttpException arg0, String arg1) {
+        public void onFailure(HttpException exception, String msg) {
             ProgressDialogHelper.dismissDialog();
-            LogUtil.error("info/error", "gainAllBank:" + arg1);
-            MessageUtil.showMessage(this.activity, arg1);
+            LogUtil.error("info/error", "gainAllBank:" + msg);
+            MessageUtil.showMessage(this.activity, msg);
         }
 
 		@Override
-		public void onSuccess(ResponseInfo<String> arg0) {
+		public void onSuccess(ResponseInfo<String> responseInfo) {
 			ProgressDialogHelper.dismissDialog();
 			try {
-				JSONObject data = new JSONObject(arg0.result);
+				JSONObject data = new JSONObject(responseInfo.result);
 				if (!StringUtils.isEmpty(data.getString("date"))) {
 					Type type = new BankCardListType().getType();
-					List<BankCard> cardsList = (List<BankCard>) GsonUtil.getInstance().fromJson(data.getString("date"), type);
+					List<BankCard> cardsList = GsonUtil.getInstance().fromJson(data.getString("date"), type);
 					if (cardsList.size() > 0) {
 						this.activity.bankCards.clear();
 						this.activity.bankCards.addAll(cardsList);

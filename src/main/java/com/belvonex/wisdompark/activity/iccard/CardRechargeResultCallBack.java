@@ -22,20 +22,18 @@ class CardRechargeResultCallBack extends RequestCallBack<String> {
 		}
 
 		@Override
-		public void onFailure(HttpException arg0, String arg1) {
+		public void onFailure(HttpException exception, String msg) {
 			ProgressDialogHelper.dismissDialog();
-			Object[] objArr = new Object[1];
-			objArr[0] = arg1;
-			MessageUtil.logInfo("info/ybToCardNoRecharge", String.format("error=%s", objArr));
-			MessageUtil.showMessage(this.activity, arg1 + "");
+			MessageUtil.logInfo("info/ybToCardNoRecharge", String.format("error=%s", msg));
+			MessageUtil.showMessage(this.activity, msg + "");
 		}
 
 		@Override
-		public void onSuccess(ResponseInfo<String> arg0) {
+		public void onSuccess(ResponseInfo<String> responseInfo) {
 			ProgressDialogHelper.dismissDialog();
 			try {
-				JSONObject data = new JSONObject(arg0.result);
-				PayResultInfo result = (PayResultInfo) GsonUtil.getInstance().fromJson(data.getString("date"), PayResultInfo.class);
+				JSONObject data = new JSONObject(responseInfo.result);
+				PayResultInfo result = GsonUtil.getInstance().fromJson(data.getString("date"), PayResultInfo.class);
 				MessageUtil.showMessage(this.activity, result.getDesc() + "");
 				this.activity.postDelayedAction(result.getPayUrl());
 			} catch (Exception e) {

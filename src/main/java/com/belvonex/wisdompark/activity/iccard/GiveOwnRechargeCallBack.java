@@ -18,16 +18,16 @@ class GiveOwnRechargeCallBack extends RequestCallBack<String> {
 		}
 
         @Override
-        public void onFailure(HttpException arg0, String arg1) {
+        public void onFailure(HttpException exception, String msg) {
             ProgressDialogHelper.dismissDialog();
-            MessageUtil.showMessage(this.activity, arg1);
-            MessageUtil.logInfo("/giveOwnRecharge", arg0 + "," + arg1);
+            MessageUtil.showMessage(this.activity, msg);
+            MessageUtil.logInfo("/giveOwnRecharge", exception + "," + msg);
         }
 
         @Override
-        public void onSuccess(ResponseInfo<String> arg0) {
+        public void onSuccess(ResponseInfo<String> responseInfo) {
             ProgressDialogHelper.dismissDialog();
-            MessageUtil.logInfo("/giveOwnRecharge", arg0.result);
+            MessageUtil.logInfo("/giveOwnRecharge", responseInfo.result);
             this.activity.showResultDialog(1, 1);
         }
     }

@@ -7,16 +7,16 @@ import com.belvonex.wisdompark.view.CustomPaySuccessDailog;
  */
 class PaySuccessClickListener implements CustomPaySuccessDailog.onButtonClickListener {
         final CardRechangePayActivity activity;
-        final int type;
+        final int resultCode;
 
-        PaySuccessClickListener(CardRechangePayActivity activity, int i) {
+        PaySuccessClickListener(CardRechangePayActivity activity, int resultCode) {
             this.activity = activity;
-            this.type = i;
+            this.resultCode = resultCode;
         }
 
         @Override
 		public void onFinishClick() {
-            switch (this.type) {
+            switch (this.resultCode) {
                 case 0:
                     this.activity.paySuccessDialog.dismiss();
                     return;
