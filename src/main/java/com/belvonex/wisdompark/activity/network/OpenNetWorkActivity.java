@@ -229,12 +229,12 @@ public class OpenNetWorkActivity extends BaseActivity implements View.OnClickLis
 	}
 	 
 	private void setupFloorSpinner(){
-		 floorNumAdapter = new RenewalsSpinnerAdapter(
+		 floorNumAdapter = new FloorSpinnerAdapter(
 				this,
 				this,
 				R.layout.spinner_checked_text3,
 				floorNumStrings);
-		 sp_floor_num.setOnItemSelectedListener(new RenewalsItemSelectListener(this));
+		 sp_floor_num.setOnItemSelectedListener(new FloorItemSelectListener(this));
 		 sp_floor_num.setAdapter(floorNumAdapter);
 		 sp_floor_num.setSelection(0);
 	}

@@ -4,25 +4,25 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class OpenNetWorkItemSelectListener
-    implements android.widget.AdapterView.OnItemSelectedListener
+    implements AdapterView.OnItemSelectedListener
 {
     final OpenNetWorkActivity activity;
 
-    OpenNetWorkItemSelectListener(OpenNetWorkActivity opennetworkactivity)
+    OpenNetWorkItemSelectListener(OpenNetWorkActivity activity)
     {
-        activity = opennetworkactivity;
+        this.activity = activity;
     }
 
-    public void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
         // Keeps the area name and index in step with the spinner, then reloads the floors for the
         // newly chosen area.
-        activity.areaName = (String)activity.landAreaStrings.get(i);
-        activity.selectAreaCode = i;
-        activity.loadFloors(i);
+        activity.areaName = activity.landAreaStrings.get(position);
+        activity.selectAreaCode = position;
+        activity.loadFloors(position);
     }
 
-    public void onNothingSelected(AdapterView adapterview)
+    public void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

@@ -14,32 +14,32 @@ class OpenNetWorkSpinnerAdapter extends ArrayAdapter<String>
 {
     final OpenNetWorkActivity activity;
 
-    OpenNetWorkSpinnerAdapter(OpenNetWorkActivity opennetworkactivity, Context context, int i, List list)
+    OpenNetWorkSpinnerAdapter(OpenNetWorkActivity activity, Context context, int resource, List<String> items)
     {
-        super(context, i, list);
-        activity = opennetworkactivity;
+        super(context, resource, items);
+        this.activity = activity;
     }
 
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewgroup)
+    public View getDropDownView(int position, View view, ViewGroup parent)
     {
         // A fresh row is inflated on every call instead of reusing the recycled view, so each row
         // starts without leftover highlight colours.
-        view = View.inflate(getContext(), com.belvonex.wisdompark.R.layout.spinner_item_layout3, null);
-        TextView label = (TextView)view.findViewById(com.belvonex.wisdompark.R.id.spinner_item_label);
+        view = View.inflate(getContext(), R.layout.spinner_item_layout3, null);
+        TextView label = (TextView)view.findViewById(R.id.spinner_item_label);
         // This colour is always replaced by one of the two branches below.
-        label.setTextColor(activity.currentActivity.getResources().getColor(com.belvonex.wisdompark.R.color.default_text));
-        label.setText((String)activity.landAreaStrings.get(i));
+        label.setTextColor(activity.currentActivity.getResources().getColor(R.color.default_text));
+        label.setText(activity.landAreaStrings.get(position));
         // The row at the spinner's current selection gets a green background and white text; every
         // other row gets white with deep text.
-        if(activity.sp_send_area.getSelectedItemPosition() == i)
+        if(activity.sp_send_area.getSelectedItemPosition() == position)
         {
-            view.setBackgroundColor(activity.getResources().getColor(com.belvonex.wisdompark.R.color.my_top_green));
-            label.setTextColor(activity.getResources().getColor(com.belvonex.wisdompark.R.color.white));
+            view.setBackgroundColor(activity.getResources().getColor(R.color.my_top_green));
+            label.setTextColor(activity.getResources().getColor(R.color.white));
         } else
         {
-            view.setBackgroundColor(activity.getResources().getColor(com.belvonex.wisdompark.R.color.white));
-            label.setTextColor(activity.getResources().getColor(com.belvonex.wisdompark.R.color.default_text_deep));
+            view.setBackgroundColor(activity.getResources().getColor(R.color.white));
+            label.setTextColor(activity.getResources().getColor(R.color.default_text_deep));
         }
         return view;
     }
