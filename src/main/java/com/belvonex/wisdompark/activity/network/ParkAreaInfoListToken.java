@@ -9,11 +9,10 @@ import java.util.List;
  * Subclassing captures List<ParkAreaInfo> so Gson can read the element type at runtime.
  */
 class ParkAreaInfoListToken extends TypeToken<List<ParkAreaInfo>> {
-    final ParkAreaCallback activity;
+    final ParkAreaCallback callback;
 
-    ParkAreaInfoListToken(ParkAreaCallback parkareacallback)
+    ParkAreaInfoListToken(ParkAreaCallback callback)
     {
-        super();
-        activity = parkareacallback;
+        this.callback = callback;
     }
 }

@@ -1,23 +1,23 @@
 package com.belvonex.wisdompark.activity.network;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class RenewalsEditorActionListener
-    implements android.widget.TextView.OnEditorActionListener
+    implements TextView.OnEditorActionListener
 {
     final RenewalsNetWorkActivity activity;
 
-    RenewalsEditorActionListener(RenewalsNetWorkActivity renewalsnetworkactivity)
+    RenewalsEditorActionListener(RenewalsNetWorkActivity activity)
     {
-        activity = renewalsnetworkactivity;
+        this.activity = activity;
     }
 
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        // Action id 6 is EditorInfo.IME_ACTION_DONE. True is returned for every action, so all
-        // editor actions are consumed, not only Done.
-        if(i == 6)
+        // True is returned for every action, so all editor actions are consumed, not only Done.
+        if(actionId == EditorInfo.IME_ACTION_DONE)
             activity.queryRenewApply();
         return true;
     }

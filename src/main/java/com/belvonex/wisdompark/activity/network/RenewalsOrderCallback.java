@@ -14,21 +14,20 @@ import org.json.JSONObject;
 class RenewalsOrderCallback extends RequestCallBack<String> {
 	final RenewalsNetWorkActivity activity;
 
-	RenewalsOrderCallback(RenewalsNetWorkActivity renewalsnetworkactivity) {
-		super();
-		activity = renewalsnetworkactivity;
+	RenewalsOrderCallback(RenewalsNetWorkActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onFailure(HttpException httpexception, String s) {
+	public void onFailure(HttpException exception, String msg) {
 		ProgressDialogHelper.dismissDialog();
-		MessageUtil.showMessage(activity.currentActivity, s);
+		MessageUtil.showMessage(activity.currentActivity, msg);
 	}
 
-	public void onSuccess(ResponseInfo<String> responseinfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
 			// optJSONObject returns null when "data" is missing or not an object; a missing order
 			// field ends in the catch below. Both show the failure message.
-			JSONObject jsonObject = (new JSONObject(responseinfo.result))
+			JSONObject jsonObject = new JSONObject(responseInfo.result)
 					.optJSONObject("data");
 			if (jsonObject != null) {
 				// The extras are passed under the keys "orderId" and "orderType", which

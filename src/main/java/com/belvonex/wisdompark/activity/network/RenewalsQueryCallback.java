@@ -12,25 +12,24 @@ import org.json.JSONObject;
 class RenewalsQueryCallback extends RequestCallBack<String> {
 	final RenewalsNetWorkActivity activity;
 
-	RenewalsQueryCallback(RenewalsNetWorkActivity renewalsnetworkactivity) {
-		super();
-		activity = renewalsnetworkactivity;
+	RenewalsQueryCallback(RenewalsNetWorkActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onFailure(HttpException httpexception, String s) {
+	public void onFailure(HttpException exception, String msg) {
 		ProgressDialogHelper.dismissDialog();
-		MessageUtil.showMessage(activity.currentActivity, s);
+		MessageUtil.showMessage(activity.currentActivity, msg);
 	}
 
-	public void onSuccess(ResponseInfo<String> responseinfo) {
-		String s;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String data;
 		// Any parse or binding error is swallowed. A malformed reply shows no message, and
 		// canRenewApply may keep its previous value.
 		try {
-			s = (new JSONObject(responseinfo.result))
+			data = new JSONObject(responseInfo.result)
 					.getString("data");
 			activity.canRenewApply = com.ab.lym.util.GsonUtil.getGson()
-					.fromJson(s, CanRenewApply.class);
+					.fromJson(data, CanRenewApply.class);
 			activity.showRenewApply(activity.canRenewApply);
 		} catch (Exception e) {
 		}
