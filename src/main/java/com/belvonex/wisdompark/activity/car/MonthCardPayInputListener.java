@@ -1,7 +1,9 @@
 package com.belvonex.wisdompark.activity.car;
 
+import com.belvonex.wisdompark.view.PassCombineKeyBoardWindow;
+
 class MonthCardPayInputListener
-    implements com.belvonex.wisdompark.view.PassCombineKeyBoardWindow.OnInputTextListener
+    implements PassCombineKeyBoardWindow.OnInputTextListener
 {
 
     final MonthCardPayActivity activity;

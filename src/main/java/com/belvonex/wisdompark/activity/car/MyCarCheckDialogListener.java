@@ -1,7 +1,9 @@
 package com.belvonex.wisdompark.activity.car;
 
+import com.belvonex.wisdompark.view.CustomCheckDailog;
+
 class MyCarCheckDialogListener
-    implements com.belvonex.wisdompark.view.CustomCheckDailog.onButtonClickListener
+    implements CustomCheckDailog.onButtonClickListener
 {
 
     final MyCarActivity activity;

@@ -1,10 +1,11 @@
 package com.belvonex.wisdompark.activity.car;
 
 import com.belvonex.wisdompark.utils.app.AppConstants;
+import com.belvonex.wisdompark.view.CustomPaySuccessDailog;
 
 import app.util.FileUtils;
 
-class OpenMonthCardFinishListener implements com.belvonex.wisdompark.view.CustomPaySuccessDailog.onButtonClickListener {
+class OpenMonthCardFinishListener implements CustomPaySuccessDailog.onButtonClickListener {
 
     final OpenMonthCardActivity activity;
 

@@ -35,15 +35,15 @@ class CardBuildScheduleCallback extends RequestCallBack<String> {
 			CardBulidActivity.cardStep = Integer.parseInt(handleStatus);
 			if (CardBulidActivity.cardStep >= 2 && activity.handleInfo.data.get(0).cardType != null) {
 				String cardType = activity.handleInfo.data.get(0).cardType;
-				String t_iCardType = "";
+				String cardTypeName = "";
 				if (cardType.equals("1")) {
-					t_iCardType = "民生银行联名卡";
+					cardTypeName = "民生银行联名卡";
 				} else if (cardType.equals("2")) {
-					t_iCardType = "园趣卡-普通卡";
+					cardTypeName = "园趣卡-普通卡";
 				} else {
-					t_iCardType = "异形卡";
+					cardTypeName = "异形卡";
 				}
-				activity.tvIcType.setText(t_iCardType);
+				activity.tvIcType.setText(cardTypeName);
 			}
 			if (CardBulidActivity.cardStep >= 3) {
 				String arriAddr = activity.handleInfo.data.get(0).arriAddr;
