@@ -35,9 +35,9 @@ class CarRelevanceCallback extends RequestCallBack<String> {
 		try {
 			Type type = new CarNumListType(this)
 					.getType();
-			JSONObject jsstr = new JSONObject(responseInfo.result);
+			JSONObject json = new JSONObject(responseInfo.result);
 			List<CarNum> list = GsonUtil.getGson().fromJson(
-					jsstr.getString("data"), type);
+					json.getString("data"), type);
 			// An empty reply keeps the existing list. The list is only cleared when there are new
 			// entries to replace it.
 			if (list.size() > 0) {

@@ -27,11 +27,11 @@ class GainFeeCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
-			JSONObject jsStr = new JSONObject(responseInfo.result);
-			JSONObject jsobj = jsStr.getJSONObject("data");
+			JSONObject json = new JSONObject(responseInfo.result);
+			JSONObject data = json.getJSONObject("data");
 			// A non-numeric "fee" throws NumberFormatException, which is not caught here. A
 			// JSONException is only logged, and fee keeps its prior value, 0 at first.
-			activity.fee = Double.parseDouble(jsobj.getString("fee"));
+			activity.fee = Double.parseDouble(data.getString("fee"));
 			activity.day_count = 1;
 			activity.tv_effect_day.setText("1" + "天");
 			activity.tv_privilege_money.setText(activity.fee + "元");

@@ -36,9 +36,9 @@ class MonthStateCallback extends RequestCallBack<String> {
 			// would otherwise lose.
 			Type type = new CarNumListTypeToken(this)
 					.getType();
-			JSONObject jsstr = new JSONObject(responseInfo.result);
+			JSONObject json = new JSONObject(responseInfo.result);
 			parent.activity.carNums = parent.activity.gson
-					.fromJson(jsstr.getString("data"), type);
+					.fromJson(json.getString("data"), type);
 			parent.activity.rb_month_state.setTextColor(parent.activity
 					.getResources().getColor(R.color.white));
 			parent.activity.listView.setAdapter(parent.activity.new RecordAdapter());
