@@ -1,18 +1,20 @@
 package com.belvonex.wisdompark.activity.car;
 
+import com.belvonex.wisdompark.view.PassCombineKeyBoardWindow;
+
 class MonthCardPayInputListener
-    implements com.belvonex.wisdompark.view.PassCombineKeyBoardWindow.OnInputTextListener
+    implements PassCombineKeyBoardWindow.OnInputTextListener
 {
 
     final MonthCardPayActivity activity;
 
-    MonthCardPayInputListener(MonthCardPayActivity monthcardpayactivity)
+    MonthCardPayInputListener(MonthCardPayActivity activity)
     {
-        activity = monthcardpayactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void inputTextComplete(int i, String s)
+    public void inputTextComplete(int inputType, String pass)
     {
         activity.showPaySuccess();
     }

@@ -1,14 +1,16 @@
 package com.belvonex.wisdompark.activity.car;
 
+import com.belvonex.wisdompark.view.CustomCheckDailog;
+
 class MyCarCheckDialogListener
-    implements com.belvonex.wisdompark.view.CustomCheckDailog.onButtonClickListener
+    implements CustomCheckDailog.onButtonClickListener
 {
 
     final MyCarActivity activity;
 
-    MyCarCheckDialogListener(MyCarActivity mycaractivity)
+    MyCarCheckDialogListener(MyCarActivity activity)
     {
-        activity = mycaractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -1,16 +1,17 @@
 package com.belvonex.wisdompark.activity.car;
 
 import com.belvonex.wisdompark.utils.app.AppConstants;
+import com.belvonex.wisdompark.view.CustomPaySuccessDailog;
 
 import app.util.FileUtils;
 
-class OpenMonthCardFinishListener implements com.belvonex.wisdompark.view.CustomPaySuccessDailog.onButtonClickListener {
+class OpenMonthCardFinishListener implements CustomPaySuccessDailog.onButtonClickListener {
 
     final OpenMonthCardActivity activity;
 
-    OpenMonthCardFinishListener(OpenMonthCardActivity openmonthcardactivity)
+    OpenMonthCardFinishListener(OpenMonthCardActivity activity)
     {
-        activity = openmonthcardactivity;
+        this.activity = activity;
     }
 
     @Override
