@@ -53,7 +53,7 @@ class AddressListCallback extends RequestCallBack<String> {
 		try {
 			json = new JSONObject(responseInfo.result);
 			if (json.getString("success").equals("true")) {
-				Type listType = new AddressListTypeToken2(this).getType();
+				Type listType = new AddressBookListTypeToken(this).getType();
 				List<Address> addresses = GsonUtil.getGson().fromJson(json.getString("data"), listType);
 				MessageUtil.log("TAG", "AllReceiverAddresses="+ activity.addressList.toString());
 				if (refresh) {

@@ -108,7 +108,7 @@ public class EditReceiveAddressActivity extends BaseActivity {
 		subtitleView.setOnClickListener(new SubmitClickListener(this));
 		areaLayout.setOnClickListener(new CategoryChoiceClickListener(this));
 
-		cityText.setOnClickListener(new CitySelectClickListener2(this));
+		cityText.setOnClickListener(new EditCitySelectClickListener(this));
 		deleteText.setOnClickListener(new SaveClickListener(this));
 
 	}

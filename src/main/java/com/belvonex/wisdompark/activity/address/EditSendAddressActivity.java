@@ -205,7 +205,7 @@ public class EditSendAddressActivity extends BaseActivity {
 	}
 
 	void delayedFinish() {
-		new Handler().postDelayed(new FinishActivityRunnable2(this), 700);
+		new Handler().postDelayed(new FinishEditSendAddressRunnable(this), 700);
 	}
 
 	// 删除地址

@@ -72,7 +72,7 @@ public class ChoiceCategoryActivity extends BaseActivity {
         this.categoryListView.setFocusable(false);
         this.categoryListView.setFocusableInTouchMode(false);
         this.categoryListView
-                .setOnItemClickListener(new CategoryItemClickListener2(this));
+                .setOnItemClickListener(new ChoiceCategoryItemClickListener(this));
         // With an empty list, get(0) throws and the exception is caught, so the stored default
         // stays as it was.
         try {

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import app.adapter.CategoryAdapter;
 import app.util.MessageUtil;
 
-class CategoryItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+class ChoiceCategoryItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
   final ChoiceCategoryActivity activity;
 
-  CategoryItemClickListener2(ChoiceCategoryActivity activity) {
+  ChoiceCategoryItemClickListener(ChoiceCategoryActivity activity) {
     this.activity = activity;
   }
 

@@ -3,9 +3,9 @@ package com.belvonex.wisdompark.activity.address;
 import android.content.Intent;
 import android.view.View;
 
-class CitySelectClickListener2 implements View.OnClickListener {
+class EditCitySelectClickListener implements View.OnClickListener {
 	private final EditReceiveAddressActivity activity;
-	CitySelectClickListener2(EditReceiveAddressActivity activity) {
+	EditCitySelectClickListener(EditReceiveAddressActivity activity) {
 		this.activity = activity;
 	}
 

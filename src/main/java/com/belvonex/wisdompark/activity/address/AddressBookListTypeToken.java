@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * A subclass so Gson can read the List<Address> element type at runtime.
  */
-class AddressListTypeToken2 extends TypeToken<List<Address>> {
+class AddressBookListTypeToken extends TypeToken<List<Address>> {
 	final AddressListCallback callback;
-	AddressListTypeToken2(AddressListCallback callback) {
+	AddressBookListTypeToken(AddressListCallback callback) {
 		this.callback = callback;
 	}
 }
