@@ -85,7 +85,7 @@ public class AddSendAddressActivity extends BaseActivity
   
   private void setupAreaSpinner()
   {
-    this.areaAdapter = new FloorDropDownAdapter(this, this, R.layout.spinner_checked_text2, this.areaNames);
+    this.areaAdapter = new AddParkAreaDropDownAdapter(this, this, R.layout.spinner_checked_text2, this.areaNames);
     this.areaSpinner.setOnItemSelectedListener(new BuildingItemSelectedListener(this));
     this.areaSpinner.setAdapter(this.areaAdapter);
   }

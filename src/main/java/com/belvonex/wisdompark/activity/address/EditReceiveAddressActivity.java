@@ -109,7 +109,7 @@ public class EditReceiveAddressActivity extends BaseActivity {
 		areaLayout.setOnClickListener(new CategoryChoiceClickListener(this));
 
 		cityText.setOnClickListener(new EditCitySelectClickListener(this));
-		deleteText.setOnClickListener(new SaveClickListener(this));
+		deleteText.setOnClickListener(new ShowDeleteDialogClickListener(this));
 
 	}
 

@@ -315,7 +315,7 @@ public class SendInfoActivity extends BaseActivity
 			holder.checkBox
 				.setOnClickListener(new AddressItemClickListener(this,position,address));
 			holder.checkBox.setChecked(checkedStates.get(position));
-			holder.editImage.setOnClickListener(new AddressDeleteClickListener(this,address));
+			holder.editImage.setOnClickListener(new OpenEditSendAddressClickListener(this,address));
 			return convertView;
 		}
 		class AddressViewHolder {

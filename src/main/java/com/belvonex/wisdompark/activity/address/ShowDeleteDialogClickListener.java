@@ -2,9 +2,9 @@ package com.belvonex.wisdompark.activity.address;
 
 import android.view.View;
 
-class SaveClickListener implements View.OnClickListener {
+class ShowDeleteDialogClickListener implements View.OnClickListener {
 	private final EditReceiveAddressActivity activity;
-	SaveClickListener(EditReceiveAddressActivity activity) {
+	ShowDeleteDialogClickListener(EditReceiveAddressActivity activity) {
 		this.activity = activity;
 	}
 

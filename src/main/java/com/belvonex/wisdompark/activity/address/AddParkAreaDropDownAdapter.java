@@ -10,11 +10,11 @@ import com.belvonex.wisdompark.R;
 
 import java.util.List;
 
-class FloorDropDownAdapter extends ArrayAdapter<String> {
+class AddParkAreaDropDownAdapter extends ArrayAdapter<String> {
 
     final AddSendAddressActivity activity;
 
-    FloorDropDownAdapter(AddSendAddressActivity activity0, Context context0, int textViewResourceId0, List<String> objects0) {
+    AddParkAreaDropDownAdapter(AddSendAddressActivity activity0, Context context0, int textViewResourceId0, List<String> objects0) {
         super(context0, textViewResourceId0, objects0);
         this.activity = activity0;
     }

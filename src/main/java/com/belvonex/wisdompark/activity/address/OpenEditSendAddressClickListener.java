@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.belvonex.wisdompark.bean.Address;
 
-class AddressDeleteClickListener implements View.OnClickListener {
+class OpenEditSendAddressClickListener implements View.OnClickListener {
 
     final SendInfoActivity.AddressListAdapter adapter;
     final Address address;
 
-    AddressDeleteClickListener(SendInfoActivity.AddressListAdapter adapter0, Address address0) {
+    OpenEditSendAddressClickListener(SendInfoActivity.AddressListAdapter adapter0, Address address0) {
         this.adapter= adapter0;
         this.address = address0;
     }
