@@ -7,7 +7,7 @@ import com.belvonex.wisdompark.bean.Address;
 import app.util.MessageUtil;
 
 /**
- * Handles a click on a row's check box. A selected row hands its address back through
+ * Handles a click on the row around the check box. A selected row hands its address back through
  * returnSelected.
  */
 class AddressItemCheckClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class AddressItemCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // If the box shows checked after the click, the address returns at once and checkedStates
+        // If the row's box is already checked, the address returns at once and checkedStates
         // is not touched.
         if (holder.checkBox.isChecked()) {
             adapter.activity.selectedAddress = address;

@@ -20,7 +20,7 @@ class AddressItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A row click toggles this position: an unchecked row becomes checked, and a checked row
+        // A check box click toggles this position: an unchecked row becomes checked, and a checked row
         // becomes unchecked.
         boolean checked = false;
         if (!adapter.activity.checkedStates.get(position)) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.belvonex.wisdompark.bean.Address;
 
 /**
- * Same outcome as the row click, bound to the check box. It returns the chosen address with result
+ * Same outcome as the check box click, bound to the row. It returns the chosen address with result
  * code 1012 and finishes.
  */
 class AddressPickCheckListener implements View.OnClickListener {
