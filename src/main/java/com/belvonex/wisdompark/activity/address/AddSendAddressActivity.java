@@ -49,11 +49,11 @@ public class AddSendAddressActivity extends BaseActivity
   private String addressId;
   String name;
   String phone;
-  String addressDetail;
+  String parkArea;
   String area;
-  String province;
-  String city;
-  String street;
+  String addressDetail;
+  String fullAddress;
+  String floorName;
   private String category;
   private ArrayAdapter<String> areaAdapter;
   private ApiClient helper;
@@ -99,7 +99,7 @@ public class AddSendAddressActivity extends BaseActivity
   /**
    * Runs SetSendAddressResultRunnable after 1000 ms on the looper of the calling thread.
    */
-  final void delayedInit()
+  final void finishWithResultDelayed()
   {
     new Handler().postDelayed(new SetSendAddressResultRunnable(this), 1000L);
   }
@@ -115,7 +115,7 @@ public class AddSendAddressActivity extends BaseActivity
     RequestParams params = new RequestParams();
     params.addBodyParameter("name", this.name);
     params.addBodyParameter("phone", this.phone);
-    params.addBodyParameter("address", this.city);
+    params.addBodyParameter("address", this.fullAddress);
     params.addBodyParameter("category", this.category);
     params.addBodyParameter("addressType", this.addressTypeValue);
     params.addBodyParameter("isDefautl", this.isDefault);

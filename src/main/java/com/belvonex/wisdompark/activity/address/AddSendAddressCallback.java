@@ -28,7 +28,7 @@ class AddSendAddressCallback extends RequestCallBack<String> {
         MessageUtil.logMessage("/addAddress", response.result);
         MessageUtil.showMessage(activity, "新增地址成功!");
         // ApiClient sends a reply whose success is not "true" to onFailure, so this runs only for
-        // an added address; the body is only logged, and delayedInit runs next.
-        activity.delayedInit();
+        // an added address; the body is only logged, and finishWithResultDelayed runs next.
+        activity.finishWithResultDelayed();
     }
 }

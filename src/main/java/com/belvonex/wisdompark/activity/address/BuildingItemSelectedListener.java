@@ -13,7 +13,7 @@ class BuildingItemSelectedListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
-        // The chosen name is stored in area, which feeds the joined city string and the buildArea
+        // The chosen name is stored in area, which feeds the joined fullAddress string and the buildArea
         // result.
         activity.area = activity.areaNames.get(arg2);
         activity.selectedIndex = arg2;

@@ -20,14 +20,14 @@ class SaveSendAddressClickListener implements View.OnClickListener {
         // surrounding spaces.
         activity.name = activity.nameEdit.getText().toString().trim();
         activity.phone = activity.phoneEdit.getText().toString().trim();
-        activity.addressDetail = activity.parkEdit.getText().toString().trim();
-        activity.street = activity.floorEdit.getText().toString().trim();
-        activity.province = activity.addressDetailEdit.getText().toString().trim();
+        activity.parkArea = activity.parkEdit.getText().toString().trim();
+        activity.floorName = activity.floorEdit.getText().toString().trim();
+        activity.addressDetail = activity.addressDetailEdit.getText().toString().trim();
 
-        // city is built before validation by joining four fields with "-". For example, area "A",
-        // street "3", province "P" and addressDetail "D" give "A-3-P-D".
-        activity.city = activity.area + "-" + activity.street + "-" + activity.province + "-"
-                + activity.addressDetail;
+        // fullAddress is built before validation by joining four fields with "-". For example, area
+        // "A", floorName "3", addressDetail "D" and parkArea "P" give "A-3-D-P".
+        activity.fullAddress = activity.area + "-" + activity.floorName + "-" + activity.addressDetail + "-"
+                + activity.parkArea;
         // Checks run in order and stop at the first failure, so only one message is shown.
         if (StringUtils.isEmpty(activity.name)) {
             MessageUtil.showMessage(activity, "姓名不能为空");
@@ -42,11 +42,11 @@ class SaveSendAddressClickListener implements View.OnClickListener {
             return;
         }
 
-        if (StringUtils.isEmpty(activity.street)) {
+        if (StringUtils.isEmpty(activity.floorName)) {
             MessageUtil.showMessage(activity, "楼层不能为空");
             return;
         }
-        if (StringUtils.isEmpty(activity.province)) {
+        if (StringUtils.isEmpty(activity.addressDetail)) {
             MessageUtil.showMessage(activity, "详细地址不能为空");
             return;
         }
@@ -63,9 +63,9 @@ class SaveSendAddressClickListener implements View.OnClickListener {
         if (maxFloor == 0) {
             maxFloor = 99;
         }
-        // street is compared as an integer. For example, with maxFloor 12 a street of 15, or one
+        // floorName is compared as an integer. For example, with maxFloor 12 a floor of 15, or one
         // that is not a number of at most nine digits, is rejected and the message names 12.
-        if (!activity.street.matches("\\d{1,9}") || Integer.parseInt(activity.street) > maxFloor) {
+        if (!activity.floorName.matches("\\d{1,9}") || Integer.parseInt(activity.floorName) > maxFloor) {
             MessageUtil.showMessage(activity, "楼层最高" + maxFloor + "楼");
             return;
         }

@@ -14,8 +14,8 @@ class SetSendAddressResultRunnable implements Runnable {
     public void run() {
         Intent intent = new Intent();
         intent.putExtra("buildArea", activity.area);
-        intent.putExtra("floor", activity.street);
-        // Result code 2002 carries the building area, and street as "floor", back to the caller
+        intent.putExtra("floor", activity.floorName);
+        // Result code 2002 carries the building area, and floorName as "floor", back to the caller
         // before the screen closes.
         activity.setResult(2002, intent);
 
