@@ -99,9 +99,9 @@ public class AddReceiveAddressActivity extends BaseActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. The three names are joined as province-city-area, e.g.
+    // The three names are joined as province-city-area, e.g.
     // "广东-深圳市-宝安区".
-    if ((requestCode == 100) && (resultCode == -1) && 
+    if ((requestCode == 100) && (resultCode == RESULT_OK) && 
       (data != null))
     {
       // "proviceName" is the exact key CitySelectActivity puts, so both sides must change

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.activity.address.citySelect.CityPicker;
@@ -27,7 +28,6 @@ public class CitySelectActivity extends Activity
     String provinceString = this.citypicker.gwtProvince_string();
     String areaString = this.citypicker.getArea_string();
     // A result is returned only for a province other than "中国". Otherwise the picker stays open.
-    // -1 is Activity.RESULT_OK.
     if (!provinceString.equals("中国"))
     {
       Intent returnIntent = new Intent();
@@ -35,7 +35,7 @@ public class CitySelectActivity extends Activity
       // The "proviceName" key must match what AddReceiveAddressActivity reads.
       returnIntent.putExtra("proviceName", provinceString);
       returnIntent.putExtra("areaName", areaString);
-      setResult(-1, returnIntent);
+      setResult(RESULT_OK, returnIntent);
       finish();
     }
   }
@@ -43,8 +43,8 @@ public class CitySelectActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-    requestWindowFeature(1);
+    // The window feature must be requested before setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.activity_city_select);
     ViewUtils.inject(this);
     this.provinceName = getIntent().getStringExtra("province");

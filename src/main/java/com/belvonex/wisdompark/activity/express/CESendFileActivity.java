@@ -423,8 +423,8 @@ public class CESendFileActivity extends BaseActivity implements View.OnClickList
         }
 
         if(requestCode == 100) {
-            // -1 is Activity.RESULT_OK. A cancelled picker leaves the area unchanged.
-            if(resultCode == -1) {
+            // A cancelled picker leaves the area unchanged.
+            if(resultCode == RESULT_OK) {
                 if(data != null) {
                     // The city picker returns "proviceName", not "provinceName".
                     this.areaSelectView.setText(data.getStringExtra("proviceName") + "-" + data.getStringExtra("cityName") + "-" + data.getStringExtra("areaName"));

@@ -104,7 +104,7 @@ public class ChoiceCategoryActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             // While no categories exist, back does not close the screen. It asks the user to
             // create a category first.
             if(this.categories.size() != 0) {
