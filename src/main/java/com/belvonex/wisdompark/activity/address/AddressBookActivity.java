@@ -139,12 +139,6 @@ public class AddressBookActivity extends BaseActivity
     this.addressListView.setFocusableInTouchMode(false);
   }
   
-  // Lets the search listeners run the private filter.
-  static void searchAddresses(AddressBookActivity activity, String keyword)
-  {
-    activity.filterAddresses(keyword);
-  }
-  
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);

@@ -132,11 +132,6 @@ public class CESendFileActivity extends BaseActivity implements View.OnClickList
         remarks = "";
     }
 
-    // Accessor used by other classes of this package to show the message dialog.
-    static void access$4600(final CESendFileActivity activity, final String message) {
-        activity.showDialog(message);
-    }
-
     /**
      * Message popup with a single OK button, because cancel is hidden. It is anchored to
      * submitButton, so it can only be shown after view injection in onCreate.

@@ -19,7 +19,7 @@ class SpinnerItemSelectListener implements CustomSpinnerPopwindow.IOnItemSelectL
     public void onItemClick(int pos) {
         Commit mCommit = (Commit) activity.commits.get(pos);
         activity.companyName.setText(((SpinnerData) activity.spinnerData.get(pos)).getItemText());
-        SubmitIndentActivity.displayCompanyLogo(activity, ((Commit) activity.commits.get(pos)).getImgPath());
+        activity.loadCompanyLogo(activity.commits.get(pos).getImgPath());
         String firstFee = mCommit.getFirstFee();
         activity.expectMoney.setText(firstFee + "元");
 

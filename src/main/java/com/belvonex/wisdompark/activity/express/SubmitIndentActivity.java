@@ -119,16 +119,11 @@ public class SubmitIndentActivity extends BaseActivity {
         }
     }
 
-    // lets the spinner listener load the logo while loadCompanyLogo stays private
-    static void displayCompanyLogo(SubmitIndentActivity activity, String path) {
-        activity.loadCompanyLogo(path);
-    }
-
     /**
      * Builds the image URL from the offer's image path and lets the cached bitmap loader fill
      * companyLog.
      */
-    private void loadCompanyLogo(String path) {
+    void loadCompanyLogo(String path) {
         String str = AppConstants.serverUrl + "/ParkAppService/getpic"
                 + "?imagerName="
                 + path + "&isExpress=EXPRESS";
