@@ -67,13 +67,13 @@ public class AddSendAddressActivity extends BaseActivity
    */
   final void loadAreaNames()
   {
-    this.areaNames = new ArrayList();
+    this.areaNames = new ArrayList<>();
     if (this.parkAreas != null)
     {
       MessageUtil.log("-----------------------------", this.parkAreas.size() + "----");
       for (int i = 0; i < this.parkAreas.size(); i++)
       {
-        String name = ((ParkAreaInfo)this.parkAreas.get(i)).getAreaName();
+        String name = this.parkAreas.get(i).getAreaName();
         this.areaNames.add(name);
         if ((StringUtils.isEmpty(this.area)) && (i == 0)) {
           this.area = name;

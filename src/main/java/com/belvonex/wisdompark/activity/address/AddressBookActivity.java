@@ -63,7 +63,7 @@ public class AddressBookActivity extends BaseActivity
   AddressListAdapter adapter;
   boolean searching = false;
   int pageNumber = 1;
-  HashMap<String, Boolean> checkedStates = new HashMap();
+  HashMap<String, Boolean> checkedStates = new HashMap<>();
   
   private void initTitleBar()
   {
@@ -98,10 +98,10 @@ public class AddressBookActivity extends BaseActivity
   {
     if ((this.addressList != null) && (!StringUtils.isEmpty(keyword)))
     {
-      this.filteredList = new ArrayList();
+      this.filteredList = new ArrayList<>();
       for (int i = 0; i < this.addressList.size(); i++)
       {
-        Address address = (Address)this.addressList.get(i);
+        Address address = this.addressList.get(i);
         
         boolean nameContainsKeyword = (keyword.equals(address.getName())) || (address.getName().trim().contains(keyword));
         boolean phoneContainsKeyword = (keyword.equals(address.getPhone())) || (address.getPhone().trim().contains(keyword));
@@ -144,7 +144,7 @@ public class AddressBookActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_address_book);
     this.helper = ApiClient.getInstance(this);
-    this.addressList = new ArrayList();
+    this.addressList = new ArrayList<>();
     ViewUtils.inject(this);
     initTitleBar();
     
@@ -244,7 +244,7 @@ public class AddressBookActivity extends BaseActivity
       {
         holder = (AddressBookActivity.ViewHolder)convertView.getTag();
       }
-      Address address = (Address)this.addresses.get(position);
+      Address address = this.addresses.get(position);
       
       holder.nameView.setText(address.name);
       holder.phoneView.setText(address.phone);

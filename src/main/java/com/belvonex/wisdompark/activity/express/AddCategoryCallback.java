@@ -1,6 +1,5 @@
 package com.belvonex.wisdompark.activity.express;
 
-import com.belvonex.wisdompark.bean.GetCategory;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -38,7 +37,7 @@ class AddCategoryCallback extends RequestCallBack<String> {
             // server's categoryId before reloading.
             if (json.getString("success").equals("true")) {
                 activity.pendingText = json.getString("categoryId");
-                ((GetCategory) activity.categories.get(0)).setCategoryId(activity.pendingText);
+                activity.categories.get(0).setCategoryId(activity.pendingText);
                 MessageUtil.showToast(activity, "添加成功!");
                 activity.loadCategories();
             } else {

@@ -157,7 +157,7 @@ public class CEQueryRecordActivity extends BaseActivity implements AbPullToRefre
 			// An empty fare shows ￥0.00. Otherwise the fare must parse as a double before it is
 			// formatted.
 			if(!StringUtils.isEmpty(record.getFare())){
-				String n = StringUtils.formatMoney(Double.valueOf(Double.parseDouble(record.getFare())));
+				String n = StringUtils.formatMoney(Double.parseDouble(record.getFare()));
 				holder.moneyView.setText("￥"+n);
 			}else{
 				holder.moneyView.setText("￥0.00");

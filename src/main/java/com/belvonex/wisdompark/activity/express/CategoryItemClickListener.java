@@ -2,8 +2,6 @@ package com.belvonex.wisdompark.activity.express;
 
 import android.view.View;
 
-import com.belvonex.wisdompark.bean.GetCategory;
-
 class CategoryItemClickListener implements View.OnClickListener {
     final EditCategoryActivity.CategoryAdapter holder;
 
@@ -17,6 +15,6 @@ class CategoryItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is fixed when the row is bound. A delete confirmation opens for the
         // category at that index.
-        holder.activity.showDeleteConfirm((GetCategory) holder.activity.categories.get(position));
+        holder.activity.showDeleteConfirm(holder.activity.categories.get(position));
     }
 }

@@ -30,7 +30,7 @@ class ExpressRecordDetailCallback extends RequestCallBack<String> {
         MessageUtil.logInfo("/gainExpressRecordDetail", responseInfo.result);
         try {
             JSONObject json = new JSONObject(responseInfo.result);
-            activity.recordDetail = (RecordsDetail) GsonUtil.getGson().fromJson(json.getString("data"),
+            activity.recordDetail = GsonUtil.getGson().fromJson(json.getString("data"),
                     RecordsDetail.class);
             // Gson returns null for a JSON null "data", so fillViews only runs with a parsed
             // record.

@@ -32,7 +32,7 @@ class ExpressTrendCallback extends RequestCallBack<String> {
             Type type = new ExpressTrendTypeToken(this).getType();
             JSONObject json = new JSONObject(responseInfo.result);
             // The key is read exactly as "respJosn" and must match the response.
-            List<ExpressTrend> list = (List) GsonUtil.getGson().fromJson(json.getString("respJosn"), type);
+            List<ExpressTrend> list = GsonUtil.getGson().fromJson(json.getString("respJosn"), type);
             MessageUtil.logInfo("info/trend", " list=" + list.toString());
             // Trends are appended to the existing list. An empty result leaves what is already
             // shown.

@@ -51,7 +51,7 @@ class QueryRecordsCallback extends RequestCallBack<String> {
             // refresh-finish steps below still run.
             if (json.getString("success").equals("true")) {
                 Type type = new ExpressRecordTypeToken(this).getType();
-                List<ExpressRecord> list = (List) GsonUtil.getGson().fromJson(json.getString("data"),
+                List<ExpressRecord> list = GsonUtil.getGson().fromJson(json.getString("data"),
                         type);
                 // A refresh replaces all records, and an empty or null page clears the list. A
                 // load-more appends, and an empty page only shows a "no more data" toast.

@@ -1,7 +1,6 @@
 package com.belvonex.wisdompark.activity.express;
 
 import com.belvonex.wisdompark.bean.Commit;
-import com.belvonex.wisdompark.bean.SpinnerData;
 import com.belvonex.wisdompark.view.CustomSpinnerPopwindow;
 
 import util.LogUtil;
@@ -17,8 +16,8 @@ class SpinnerItemSelectListener implements CustomSpinnerPopwindow.IOnItemSelectL
      * pos indexes both commits and spinnerData, which initView fills in the same order.
      */
     public void onItemClick(int pos) {
-        Commit mCommit = (Commit) activity.commits.get(pos);
-        activity.companyName.setText(((SpinnerData) activity.spinnerData.get(pos)).getItemText());
+        Commit mCommit = activity.commits.get(pos);
+        activity.companyName.setText(activity.spinnerData.get(pos).getItemText());
         activity.loadCompanyLogo(activity.commits.get(pos).getImgPath());
         String firstFee = mCommit.getFirstFee();
         activity.expectMoney.setText(firstFee + "元");
