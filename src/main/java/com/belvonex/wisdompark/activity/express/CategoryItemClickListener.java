@@ -3,18 +3,18 @@ package com.belvonex.wisdompark.activity.express;
 import android.view.View;
 
 class CategoryItemClickListener implements View.OnClickListener {
-    final EditCategoryActivity.CategoryAdapter holder;
+    final EditCategoryActivity.CategoryAdapter adapter;
 
     final int position;
 
-    CategoryItemClickListener(EditCategoryActivity.CategoryAdapter item, int pos) {
-        holder = item;
-        position = pos;
+    CategoryItemClickListener(EditCategoryActivity.CategoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View v) {
         // The position is fixed when the row is bound. A delete confirmation opens for the
         // category at that index.
-        holder.activity.showDeleteConfirm(holder.activity.categories.get(position));
+        adapter.activity.showDeleteConfirm(adapter.activity.categories.get(position));
     }
 }

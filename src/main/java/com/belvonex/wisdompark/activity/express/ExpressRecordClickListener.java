@@ -12,12 +12,12 @@ import app.util.MessageUtil;
  */
 class ExpressRecordClickListener implements android.view.View.OnClickListener {
 
-  final CEQueryRecordActivity.ExpressRecordAdapter owner;
+  final CEQueryRecordActivity.ExpressRecordAdapter adapter;
   final ExpressRecord record;
 
-  ExpressRecordClickListener(CEQueryRecordActivity.ExpressRecordAdapter expressRecordAdapter, ExpressRecord record) {
+  ExpressRecordClickListener(CEQueryRecordActivity.ExpressRecordAdapter adapter, ExpressRecord record) {
     
-      owner = expressRecordAdapter;
+      this.adapter = adapter;
       this.record = record;
   }
 
@@ -25,10 +25,10 @@ class ExpressRecordClickListener implements android.view.View.OnClickListener {
   public void onClick(View v) {
     
     // The id is stored on the activity first, then sent as the "expressId" extra.
-    owner.activity.expressId = record.getExpressId();
-    MessageUtil.log("expressId", "expressId" + owner.activity.expressId);
-    Intent intent = new Intent(owner.activity, ExpressRecordDetailActivity.class);
-    intent.putExtra("expressId", owner.activity.expressId);
-    owner.activity.startActivity(intent);
+    adapter.activity.expressId = record.getExpressId();
+    MessageUtil.log("expressId", "expressId" + adapter.activity.expressId);
+    Intent intent = new Intent(adapter.activity, ExpressRecordDetailActivity.class);
+    intent.putExtra("expressId", adapter.activity.expressId);
+    adapter.activity.startActivity(intent);
   }
 }

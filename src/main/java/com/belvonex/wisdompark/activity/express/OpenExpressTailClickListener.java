@@ -6,24 +6,24 @@ import android.view.View;
 import com.belvonex.wisdompark.bean.ExpressRecord;
 
 class OpenExpressTailClickListener implements View.OnClickListener {
-    final CEQueryRecordActivity.ExpressRecordAdapter holder;
+    final CEQueryRecordActivity.ExpressRecordAdapter adapter;
 
-    OpenExpressTailClickListener(CEQueryRecordActivity.ExpressRecordAdapter item) {
-        holder = item;
+    OpenExpressTailClickListener(CEQueryRecordActivity.ExpressRecordAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The clicked view's tag must be the row's ExpressRecord; any other tag fails the cast.
-        ExpressRecord mRecord = (ExpressRecord) arg0.getTag();
-        holder.activity.expressCompany = mRecord.getExpressCompany();
-        String waybillNo = mRecord.getWaybillNo();
+        ExpressRecord record = (ExpressRecord) v.getTag();
+        adapter.activity.expressCompany = record.getExpressCompany();
+        String waybillNo = record.getWaybillNo();
         Intent intent = new Intent();
-        intent.setClass(holder.activity, ExpressTailActivity.class);
+        intent.setClass(adapter.activity, ExpressTailActivity.class);
         // setFlags replaces any earlier flags. CLEAR_TOP reuses an ExpressTailActivity already in
         // the task and finishes the activities above it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("expressCompany", holder.activity.expressCompany);
+        intent.putExtra("expressCompany", adapter.activity.expressCompany);
         intent.putExtra("expressKDNo", waybillNo);
-        holder.activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

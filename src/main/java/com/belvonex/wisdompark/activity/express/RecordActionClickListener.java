@@ -9,20 +9,20 @@ import com.belvonex.wisdompark.bean.ExpressRecord;
  * row.
  */
 class RecordActionClickListener implements View.OnClickListener {
-    final CEQueryRecordActivity.ExpressRecordAdapter holder;
+    final CEQueryRecordActivity.ExpressRecordAdapter adapter;
 
     final ExpressRecord record;
 
-    final CEQueryRecordActivity.ExpressRecordViewHolder callback;
+    final CEQueryRecordActivity.ExpressRecordViewHolder holder;
 
-    RecordActionClickListener(CEQueryRecordActivity.ExpressRecordAdapter item, ExpressRecord expressRecord,
-            CEQueryRecordActivity.ExpressRecordViewHolder expressRecordViewHolder) {
-        holder = item;
-        record = expressRecord;
-        callback = expressRecordViewHolder;
+    RecordActionClickListener(CEQueryRecordActivity.ExpressRecordAdapter adapter, ExpressRecord record,
+            CEQueryRecordActivity.ExpressRecordViewHolder holder) {
+        this.adapter = adapter;
+        this.record = record;
+        this.holder = holder;
     }
 
     public void onClick(View v) {
-        holder.activity.cancelExpress(record, callback.cancelButton, callback.stateView);
+        adapter.activity.cancelExpress(record, holder.cancelButton, holder.stateView);
     }
 }
