@@ -10,12 +10,12 @@ import com.belvonex.wisdompark.bean.Address;
  * code 1012 and finishes.
  */
 class AddressPickCheckListener implements View.OnClickListener {
-	private final AddressBookActivity.AddressListAdapter holder;
+	private final AddressBookActivity.AddressListAdapter adapter;
 	private final AddressBookActivity.ViewHolder viewHolder;
 	private final Address address;
 
-	AddressPickCheckListener(AddressBookActivity.AddressListAdapter holder, AddressBookActivity.ViewHolder viewHolder, Address address) {
-		this.holder = holder;
+	AddressPickCheckListener(AddressBookActivity.AddressListAdapter adapter, AddressBookActivity.ViewHolder viewHolder, Address address) {
+		this.adapter = adapter;
 		this.viewHolder = viewHolder;
 		this.address = address;
 	}
@@ -25,24 +25,24 @@ class AddressPickCheckListener implements View.OnClickListener {
 		viewHolder.checkBox.setChecked(true);
 		if(viewHolder.checkBox.isChecked()){
 			
-			holder.activity.province = address.getAddressArea();
-			holder.activity.name = address.getName();
-			holder.activity.phone = address.getPhone();
-			holder.activity.address = address.getAddress();
-			holder.activity.district = address.getProvince();
-			holder.activity.street = address.getArea();
-			holder.activity.region = address.getCounty();
+			adapter.activity.province = address.getAddressArea();
+			adapter.activity.name = address.getName();
+			adapter.activity.phone = address.getPhone();
+			adapter.activity.address = address.getAddress();
+			adapter.activity.district = address.getProvince();
+			adapter.activity.street = address.getArea();
+			adapter.activity.region = address.getCounty();
 			Intent intent = new Intent();
 			// Values pass through the activity's fields, which are overwritten here. "province"
 			// holds getProvince, "city" getArea, "area" getCounty.
-			intent.putExtra("name", holder.activity.name);
-			intent.putExtra("phone", holder.activity.phone);
-			intent.putExtra("address", holder.activity.address);
-			intent.putExtra("province", holder.activity.district);
-			intent.putExtra("city", holder.activity.street);
-			intent.putExtra("area", holder.activity.region);
-			holder.activity.setResult(1012, intent);
-			holder.activity.finish();
+			intent.putExtra("name", adapter.activity.name);
+			intent.putExtra("phone", adapter.activity.phone);
+			intent.putExtra("address", adapter.activity.address);
+			intent.putExtra("province", adapter.activity.district);
+			intent.putExtra("city", adapter.activity.street);
+			intent.putExtra("area", adapter.activity.region);
+			adapter.activity.setResult(1012, intent);
+			adapter.activity.finish();
 		}			
 
 	}

@@ -11,11 +11,11 @@ import app.util.MessageUtil;
  * Opens the editor for one address and passes the values it starts with.
  */
 class EditAddressClickListener implements View.OnClickListener {
-	private final AddressBookActivity.AddressListAdapter holder;
+	private final AddressBookActivity.AddressListAdapter adapter;
 	private final Address address;
 
-	EditAddressClickListener(AddressBookActivity.AddressListAdapter holder, Address address) {
-		this.holder = holder;
+	EditAddressClickListener(AddressBookActivity.AddressListAdapter adapter, Address address) {
+		this.adapter = adapter;
 		this.address = address;
 	}
 
@@ -23,28 +23,28 @@ class EditAddressClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The activity's fields are reused as carriers. area holds the address id, and category
 		// holds getIsDefautl.
-		holder.activity.area = address.getAddressId();//收货地址表的主键ID	
-		holder.activity.name = address.getName();
-		holder.activity.phone = address.getPhone();
-		holder.activity.address = address.getAddress();
+		adapter.activity.area = address.getAddressId();//收货地址表的主键ID	
+		adapter.activity.name = address.getName();
+		adapter.activity.phone = address.getPhone();
+		adapter.activity.address = address.getAddress();
 		// Joined with dashes, so province A, area B and county C give "A-B-C". A null part shows
 		// up as "null".
-		holder.activity.province  =   address.getProvince() +"-"+address.getArea() +"-"+address.getCounty();
-		holder.activity.region  = address.getCounty();
-		holder.activity.category = address.getIsDefautl();
+		adapter.activity.province  =   address.getProvince() +"-"+address.getArea() +"-"+address.getCounty();
+		adapter.activity.region  = address.getCounty();
+		adapter.activity.category = address.getIsDefautl();
 		String category = address.getCategory();
 		String categoryId = address.getCategoryId();
 		
-		MessageUtil.log("addressId", "addressId"+holder.activity.area);
-		Intent intent = new Intent(holder.activity, EditReceiveAddressActivity.class);
-		intent.putExtra("name", holder.activity.name);
-		intent.putExtra("phone", holder.activity.phone);
-		intent.putExtra("address", holder.activity.address);
-		intent.putExtra("addressArea", holder.activity.province);
-		intent.putExtra("isDefautl", holder.activity.category);
-		intent.putExtra("addressId", holder.activity.area);
+		MessageUtil.log("addressId", "addressId"+adapter.activity.area);
+		Intent intent = new Intent(adapter.activity, EditReceiveAddressActivity.class);
+		intent.putExtra("name", adapter.activity.name);
+		intent.putExtra("phone", adapter.activity.phone);
+		intent.putExtra("address", adapter.activity.address);
+		intent.putExtra("addressArea", adapter.activity.province);
+		intent.putExtra("isDefautl", adapter.activity.category);
+		intent.putExtra("addressId", adapter.activity.area);
 		intent.putExtra("category", category);//收货地址类型
 		intent.putExtra("categoryId", categoryId);
-		holder.activity.startActivity(intent);
+		adapter.activity.startActivity(intent);
 	}
 }
