@@ -16,10 +16,10 @@ class AddReceiveAddressCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         // Appending "" turns a null message into the text "null".
-        MessageUtil.showMessage(activity, paramString + "");
+        MessageUtil.showMessage(activity, msg + "");
     }
 
     @Override

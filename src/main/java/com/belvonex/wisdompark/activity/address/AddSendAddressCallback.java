@@ -16,9 +16,9 @@ class AddSendAddressCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         // Here the message is shown before the dialog is dismissed.
-        MessageUtil.showMessage(activity, arg1 + "");
+        MessageUtil.showMessage(activity, msg + "");
         ProgressDialogHelper.dismissDialog();
     }
 

@@ -176,7 +176,7 @@ public class AddressBookActivity extends BaseActivity
   /**
    * Row clicks only redraw the list; picking and editing are handled by listeners on each row.
    */
-  public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     this.adapter.notifyDataSetChanged();
   }

@@ -32,7 +32,7 @@ class AddressListLoadCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         if (refresh) {
             activity.refreshView.onHeaderRefreshFinish();
@@ -45,7 +45,7 @@ class AddressListLoadCallback extends RequestCallBack<String> {
             activity.pageIndex--;
             activity.refreshView.onFooterLoadFinish();
         }
-        MessageUtil.showErrorMessage(activity, "" + arg1);
+        MessageUtil.showErrorMessage(activity, "" + msg);
     }
 
     @Override

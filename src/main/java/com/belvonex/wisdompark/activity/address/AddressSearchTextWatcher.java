@@ -14,19 +14,19 @@ class AddressSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         // Only empty or blank text restores the full list; a non-empty query does not filter here.
-        if (StringUtils.isEmpty(arg0.toString().trim())) {
+        if (StringUtils.isEmpty(editable.toString().trim())) {
             activity.searching = false;
             // A new adapter over the full addressList replaces any filtered adapter, and searching
             // is set to false.

@@ -12,11 +12,11 @@ class BuildingItemSelectedListener implements AdapterView.OnItemSelectedListener
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The chosen name is stored in area, which feeds the joined fullAddress string and the buildArea
         // result.
-        activity.area = activity.areaNames.get(arg2);
-        activity.selectedIndex = arg2;
+        activity.area = activity.areaNames.get(position);
+        activity.selectedIndex = position;
 
     }
 
@@ -24,7 +24,7 @@ class BuildingItemSelectedListener implements AdapterView.OnItemSelectedListener
      * Nothing is reset here; the last area is kept.
      */
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 }

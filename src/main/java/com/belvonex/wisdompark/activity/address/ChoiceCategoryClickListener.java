@@ -14,7 +14,7 @@ class ChoiceCategoryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(activity, ChoiceCategoryActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The current category goes along with the intent, and the chosen result comes back under

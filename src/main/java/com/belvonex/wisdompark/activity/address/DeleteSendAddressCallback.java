@@ -19,10 +19,10 @@ class DeleteSendAddressCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         // The server's message goes on a new line after the fixed failure text.
-        MessageUtil.showErrorMessage(activity, "删除失败!\n" + paramString);
+        MessageUtil.showErrorMessage(activity, "删除失败!\n" + msg);
     }
 
     @Override

@@ -10,7 +10,7 @@ class EditCitySelectClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity, CitySelectActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The current province, city and county go in under "province", "city" and "area". The

@@ -19,9 +19,9 @@ class EditSendAddressCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showErrorMessage(activity, paramString);
+        MessageUtil.showErrorMessage(activity, msg);
     }
 
     @Override

@@ -15,7 +15,7 @@ class OpenEditSendAddressClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The click opens the edit screen for this address; no deletion happens in this listener.
         adapter.activity.openEditAddress(address);
     }

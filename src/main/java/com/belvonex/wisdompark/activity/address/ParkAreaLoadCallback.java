@@ -26,9 +26,9 @@ class ParkAreaLoadCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showMessage(activity, arg1);
+        MessageUtil.showMessage(activity, msg);
     }
 
     @Override

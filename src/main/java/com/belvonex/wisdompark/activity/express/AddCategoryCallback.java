@@ -21,9 +21,9 @@ class AddCategoryCallback extends RequestCallBack<String> {
      * Rolls back the optimistic insert from SaveCategoryClickListener. This assumes the new entry
      * is still at index 0.
      */
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showToast(activity, "" + arg1);
+        MessageUtil.showToast(activity, "" + msg);
         activity.categories.remove(0);
         activity.setupListView();
     }

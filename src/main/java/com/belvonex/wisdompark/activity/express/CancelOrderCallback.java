@@ -24,8 +24,8 @@ class CancelOrderCallback extends RequestCallBack<String> {
         statusText = textView;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
-        MessageUtil.showToast(activity, "" + arg1);
+    public void onFailure(HttpException error, String msg) {
+        MessageUtil.showToast(activity, "" + msg);
     }
 
     /**

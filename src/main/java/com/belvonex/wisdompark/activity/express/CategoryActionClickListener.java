@@ -22,7 +22,7 @@ class CategoryActionClickListener implements android.view.View.OnClickListener {
    * its own listener.
    */
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     activity.deleteCategory(category);
     dialog.dismiss();
   }

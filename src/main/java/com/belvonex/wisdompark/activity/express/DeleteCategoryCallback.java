@@ -14,9 +14,9 @@ class DeleteCategoryCallback extends RequestCallBack<String> {
         activity = editCategoryActivity;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showToast(activity, "" + arg1);
+        MessageUtil.showToast(activity, "" + msg);
     }
 
     /**

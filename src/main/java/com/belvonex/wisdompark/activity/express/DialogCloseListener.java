@@ -21,7 +21,7 @@ class DialogCloseListener implements View.OnClickListener {
    * Only closes the dialog; the activity's state is left unchanged.
    */
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     
     dialog.dismiss();
   }

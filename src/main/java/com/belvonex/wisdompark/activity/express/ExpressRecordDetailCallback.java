@@ -18,8 +18,8 @@ class ExpressRecordDetailCallback extends RequestCallBack<String> {
         activity = expressRecordDetailActivity;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
-        MessageUtil.showToast(activity, arg1);
+    public void onFailure(HttpException error, String msg) {
+        MessageUtil.showToast(activity, msg);
         ProgressDialogHelper.dismissDialog();
     }
 

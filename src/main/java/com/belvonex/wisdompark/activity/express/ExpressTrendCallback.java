@@ -21,9 +21,9 @@ class ExpressTrendCallback extends RequestCallBack<String> {
         activity = closeButton;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showToast(activity, arg1);
+        MessageUtil.showToast(activity, msg);
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {

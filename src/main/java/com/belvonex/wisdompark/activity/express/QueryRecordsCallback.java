@@ -29,7 +29,7 @@ class QueryRecordsCallback extends RequestCallBack<String> {
         isRefresh = refresh;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         // A failed refresh shows the empty layout. A failed load-more steps page back by one and
         // keeps the records already shown.
         if (isRefresh) {
@@ -40,7 +40,7 @@ class QueryRecordsCallback extends RequestCallBack<String> {
             activity.page--;
             activity.refreshView.onFooterLoadFinish();
         }
-        MessageUtil.showLongToast(activity, "" + arg1);
+        MessageUtil.showLongToast(activity, "" + msg);
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {

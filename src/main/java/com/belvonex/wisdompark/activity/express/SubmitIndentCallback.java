@@ -16,9 +16,9 @@ class SubmitIndentCallback extends RequestCallBack<String> {
         activity = submitIndentActivity;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showToast(activity, "" + arg1);
+        MessageUtil.showToast(activity, "" + msg);
     }
 
     /**
