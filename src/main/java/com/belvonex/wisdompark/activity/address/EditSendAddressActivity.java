@@ -169,17 +169,17 @@ public class EditSendAddressActivity extends BaseActivity {
 		}
 		// An empty, non-numeric or zero floor count means the limit is 99. Example: floorNum "12"
 		// with floor "15" shows "楼层最高12楼", while floorNum "" allows up to 99.
-		String sHm = parkAreas.get(selectedAreaIndex).getFloorNum();
-		if(StringUtils.isEmpty(sHm) || !sHm.matches("\\d{1,9}")){
-			sHm = "0";
+		String floorNum = parkAreas.get(selectedAreaIndex).getFloorNum();
+		if(StringUtils.isEmpty(floorNum) || !floorNum.matches("\\d{1,9}")){
+			floorNum = "0";
 		}
-		int hm = Integer.parseInt(sHm);
-		if(hm == 0){
-			hm = 99;
+		int maxFloor = Integer.parseInt(floorNum);
+		if(maxFloor == 0){
+			maxFloor = 99;
 		}
 		// A floor that is not a number of at most nine digits is refused like one too high.
-		if(!floor.matches("\\d{1,9}") || Integer.parseInt(floor)>hm){
-			MessageUtil.showToast(this, "楼层最高"+hm+"楼");
+		if(!floor.matches("\\d{1,9}") || Integer.parseInt(floor)>maxFloor){
+			MessageUtil.showToast(this, "楼层最高"+maxFloor+"楼");
 			return;
 		}
 		if (StringUtils.isEmpty(detailAddress)) {

@@ -139,8 +139,8 @@ public class EditCategoryActivity extends BaseActivity {
      * is measured from the rows just attached.
      */
     final void setupListView() {
-        CategoryAdapter putAwayAdapter = new CategoryAdapter();
-        selectListView.setAdapter(putAwayAdapter);
+        CategoryAdapter adapter = new CategoryAdapter();
+        selectListView.setAdapter(adapter);
         MessageUtil.fitListViewHeight(selectListView);
         selectListView.setFocusable(false);
         selectListView.setFocusableInTouchMode(false);
@@ -214,17 +214,17 @@ public class EditCategoryActivity extends BaseActivity {
      * popup so they can close it. It is shown centred over the list.
      */
     void showDeleteConfirm(final GetCategory category) {
-        View payCodeView = LayoutInflater.from(this).inflate(R.layout.view_pop_check, null);
-        final CustomDailogPopupWindow mPawPaw = new CustomDailogPopupWindow(this, payCodeView);
-        TextView tvTitle = (TextView) payCodeView.findViewById(R.id.popupCheck_tv_title);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.view_pop_check, null);
+        final CustomDailogPopupWindow popup = new CustomDailogPopupWindow(this, popupView);
+        TextView tvTitle = (TextView) popupView.findViewById(R.id.popupCheck_tv_title);
         tvTitle.setText("是否删除该分类");
-        Button conBtn = (Button) payCodeView.findViewById(R.id.popupCheck_tv_ok);
-        Button cancelBtn = (Button) payCodeView.findViewById(R.id.popupCheck_tv_cancel);
+        Button confirmBtn = (Button) popupView.findViewById(R.id.popupCheck_tv_ok);
+        Button cancelBtn = (Button) popupView.findViewById(R.id.popupCheck_tv_cancel);
         //确定按钮监听
-        conBtn.setOnClickListener(new CategoryActionClickListener(this, category, mPawPaw));
+        confirmBtn.setOnClickListener(new CategoryActionClickListener(this, category, popup));
         //取消按钮监听
-        cancelBtn.setOnClickListener(new DialogCancelClickListener(this, mPawPaw));
-        mPawPaw.showAtLocation(selectListView, Gravity.CENTER, 0, 0);
+        cancelBtn.setOnClickListener(new DialogCancelClickListener(this, popup));
+        popup.showAtLocation(selectListView, Gravity.CENTER, 0, 0);
     }
 
     final void deleteCategory(GetCategory category) {

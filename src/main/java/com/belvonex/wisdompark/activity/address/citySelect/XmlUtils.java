@@ -187,7 +187,7 @@ public class XmlUtils {
 		City mcity = null;
 		Area marea = null;
 		List<City> mcities = null;
-		List<Area> marea2 = null;
+		List<Area> mareas = null;
 		try {
 			int event = xmlParser.getEventType();
 			while (event != XmlPullParser.END_DOCUMENT) {
@@ -210,7 +210,7 @@ public class XmlUtils {
 						mcity = new City();
 						// Each City gets a fresh area list. Every name element adds to the list of
 						// the City open at that time.
-						marea2 = new ArrayList<Area>();
+						mareas = new ArrayList<Area>();
 						mcity.setZipCode(xmlParser.getAttributeValue(null, "zipCode"));
 						mcity.setId(xmlParser.getAttributeValue(null, "id"));
 						mcity.setName(xmlParser.getAttributeValue(null, "name"));
@@ -220,14 +220,14 @@ public class XmlUtils {
 						marea.setZipCode(xmlParser.getAttributeValue(null, "zipCode"));
 						marea.setId(xmlParser.getAttributeValue(null, "id"));
 						marea.setName(xmlParser.getAttributeValue(null, "name"));
-						marea2.add(marea);
+						mareas.add(marea);
 					}
 					break;
 				case XmlPullParser.END_TAG:
 					// Lists are attached only at end tags, so cities and areas must close inside
 					// their province to be kept.
 					if("City".equals(nodeName)){
-						mcity.setAreas(marea2);
+						mcity.setAreas(mareas);
 						mcities.add(mcity);
 					}
 					if("province".equals(nodeName)){
