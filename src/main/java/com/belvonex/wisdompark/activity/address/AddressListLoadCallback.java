@@ -38,7 +38,7 @@ class AddressListLoadCallback extends RequestCallBack<String> {
             activity.refreshView.onHeaderRefreshFinish();
             // A failed refresh shows the empty layout even while older items are still held.
             activity.noDataLayout.setVisibility(View.VISIBLE);
-            activity.addressList.setVisibility(View.GONE);
+            activity.addressListView.setVisibility(View.GONE);
         } else {
             // A failed load-more steps pageIndex back by one, so the next load-more asks for the
             // same page again.
@@ -82,10 +82,10 @@ class AddressListLoadCallback extends RequestCallBack<String> {
             // the held list.
             if (activity.addresses.size() <= 0) {
                 activity.noDataLayout.setVisibility(View.VISIBLE);
-                activity.addressList.setVisibility(View.GONE);
+                activity.addressListView.setVisibility(View.GONE);
             } else {
                 activity.noDataLayout.setVisibility(View.GONE);
-                activity.addressList.setVisibility(View.VISIBLE);
+                activity.addressListView.setVisibility(View.VISIBLE);
             }
 
             // Stops the header or footer indicator to match the request kind. This is reached only

@@ -29,7 +29,7 @@ class SearchTextWatcher implements TextWatcher {
         if (StringUtils.isEmpty(editable.toString().trim())) {
             activity.initCheckedStates(activity.addresses);
             activity.adapter = activity.new AddressListAdapter(activity, activity.addresses);
-            activity.addressList.setAdapter(activity.adapter);
+            activity.addressListView.setAdapter(activity.adapter);
             activity.adapter.notifyDataSetChanged();
         }
     }

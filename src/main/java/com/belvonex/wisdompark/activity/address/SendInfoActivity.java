@@ -43,7 +43,7 @@ public class SendInfoActivity extends BaseActivity
 		implements
 		AdapterView.OnItemClickListener,AbPullToRefreshView.OnFooterLoadListener,AbPullToRefreshView.OnHeaderRefreshListener {
 	@ViewInject(R.id.lv_address)
-	ListView addressList;
+	ListView addressListView;
 	@ViewInject(R.id.ed_search_edit1)
 	ClearEditText searchEdit;
 	@ViewInject(R.id.pullToRefresh_sendInfo)
@@ -163,7 +163,7 @@ public class SendInfoActivity extends BaseActivity
 		// Positions now index filteredAddresses, so checkedStates is rebuilt for them.
 		initCheckedStates(filteredAddresses);
 		adapter = new AddressListAdapter(this, filteredAddresses);
-		addressList.setAdapter(adapter);
+		addressListView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		
 	}
@@ -224,10 +224,10 @@ public class SendInfoActivity extends BaseActivity
 	void setupList() {
 		initCheckedStates(addresses);
 		adapter = new AddressListAdapter(this, addresses);
-		addressList.setAdapter(adapter);
-		MessageUtil.fitListViewHeight(addressList);
-		addressList.setFocusable(false);
-		addressList.setFocusableInTouchMode(false);
+		addressListView.setAdapter(adapter);
+		MessageUtil.fitListViewHeight(addressListView);
+		addressListView.setFocusable(false);
+		addressListView.setFocusableInTouchMode(false);
 	}
 
 	@Override

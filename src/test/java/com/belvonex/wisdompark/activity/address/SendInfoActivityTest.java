@@ -28,12 +28,12 @@ public class SendInfoActivityTest extends ParkTestCase {
 
 	static SendInfoActivity open(String id) {
 		SendInfoActivity a = start(SendInfoActivity.class, new Intent().putExtra("id", id));
-		waitFor(() -> AddressBookActivityTest.rows(a.addressList) == 2);
+		waitFor(() -> AddressBookActivityTest.rows(a.addressListView) == 2);
 		return a;
 	}
 
 	static View row(SendInfoActivity a, int i) {
-		return a.addressList.getAdapter().getView(i, null, a.addressList);
+		return a.addressListView.getAdapter().getView(i, null, a.addressListView);
 	}
 
 	@Test
@@ -73,14 +73,14 @@ public class SendInfoActivityTest extends ParkTestCase {
 		String id = seed(user, "李四", "B栋-5-502-软件园", "0").addressId;
 		seed(user, "李五", "C栋-6-603-软件园", "0");
 		SendInfoActivity a = start(SendInfoActivity.class, new Intent().putExtra("id", id));
-		waitFor(() -> AddressBookActivityTest.rows(a.addressList) == 3);
+		waitFor(() -> AddressBookActivityTest.rows(a.addressListView) == 3);
 		assertTrue(ticked(a, 1));
 		type(a, R.id.ed_search_edit1, "李");
 		a.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		assertEquals(2, AddressBookActivityTest.rows(a.addressList));
+		assertEquals(2, AddressBookActivityTest.rows(a.addressListView));
 		assertTrue(ticked(a, 0) && !ticked(a, 1));
 		type(a, R.id.ed_search_edit1, "");
-		assertEquals(3, AddressBookActivityTest.rows(a.addressList));
+		assertEquals(3, AddressBookActivityTest.rows(a.addressListView));
 		assertTrue(!ticked(a, 0) && ticked(a, 1));
 	}
 }
