@@ -231,10 +231,10 @@ public class EditReceiveAddressActivity extends BaseActivity {
 			// both category and categoryId unchanged.
 			if (requestCode == 1021 && resultCode == 1022) {
 				String resultName = data.getStringExtra("category");
-				String categorydId = data.getStringExtra("categoryId");
+				String resultId = data.getStringExtra("categoryId");
 				if (!StringUtils.isEmpty(resultName)) {
 					category = resultName;
-					categoryId = categorydId;
+					categoryId = resultId;
 					selectText.setText(category);
 				}
 			}

@@ -142,21 +142,21 @@ public class SendInfoActivity extends BaseActivity
 	 * trimmed value; for example, "138" matches any phone containing "138". Empty text or an
 	 * unloaded list returns without touching the adapter.
 	 */
-	void filterAddresses(String address){
+	void filterAddresses(String keyword){
 		if(addresses == null){
 			return;
 		}
-		if (StringUtils.isEmpty(address)) {
+		if (StringUtils.isEmpty(keyword)) {
 			return;
 		} 	
 		filteredAddresses = new ArrayList<>();
 		for(int i =0;i<addresses.size();i++){
-			Address cAddress = addresses.get(i);
-			boolean isName = address.equals(cAddress.getName()) || cAddress.getName().trim().contains(address);
-			boolean isTel = address.equals(cAddress.getPhone()) ||cAddress.getPhone().trim().contains(address);
-			boolean isAddress = address.equals(cAddress.getAddress()) || cAddress.getAddress().trim().contains(address);
+			Address address = addresses.get(i);
+			boolean isName = keyword.equals(address.getName()) || address.getName().trim().contains(keyword);
+			boolean isTel = keyword.equals(address.getPhone()) ||address.getPhone().trim().contains(keyword);
+			boolean isAddress = keyword.equals(address.getAddress()) || address.getAddress().trim().contains(keyword);
 			if(isName|| isTel || isAddress){
-				filteredAddresses.add(cAddress);
+				filteredAddresses.add(address);
 			}
 			
 		}
