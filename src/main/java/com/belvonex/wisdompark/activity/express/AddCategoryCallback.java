@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class AddCategoryCallback extends RequestCallBack<String> {
     final EditCategoryActivity activity;
 
-    AddCategoryCallback(EditCategoryActivity editCategoryActivity) {
-        activity = editCategoryActivity;
+    AddCategoryCallback(EditCategoryActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -17,11 +17,11 @@ class CancelOrderCallback extends RequestCallBack<String> {
 
     final TextView statusText;
 
-    CancelOrderCallback(CEQueryRecordActivity cEQueryRecordActivity, Button button2,
-            TextView textView) {
-        activity = cEQueryRecordActivity;
-        button = button2;
-        statusText = textView;
+    CancelOrderCallback(CEQueryRecordActivity activity, Button button,
+            TextView statusText) {
+        this.activity = activity;
+        this.button = button;
+        this.statusText = statusText;
     }
 
     public void onFailure(HttpException error, String msg) {

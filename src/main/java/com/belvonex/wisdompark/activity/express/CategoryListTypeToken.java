@@ -12,7 +12,7 @@ class CategoryListTypeToken extends TypeToken<List<GetCategory>> {
 
   final CategoryListCallback callback;
 
-  CategoryListTypeToken(CategoryListCallback categoryListCallback) {
-      callback = categoryListCallback;
+  CategoryListTypeToken(CategoryListCallback callback) {
+      this.callback = callback;
   }
 }

@@ -12,7 +12,7 @@ class CommitListTypeToken extends TypeToken<List<Commit>> {
 
   final ExpressNoCallback callback;
 
-  CommitListTypeToken(ExpressNoCallback expressNoCallback) {
-      callback = expressNoCallback;
+  CommitListTypeToken(ExpressNoCallback callback) {
+      this.callback = callback;
   }
 }

@@ -10,8 +10,8 @@ import app.util.ProgressDialogHelper;
 class DeleteCategoryCallback extends RequestCallBack<String> {
     final EditCategoryActivity activity;
 
-    DeleteCategoryCallback(EditCategoryActivity editCategoryActivity) {
-        activity = editCategoryActivity;
+    DeleteCategoryCallback(EditCategoryActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(HttpException error, String msg) {

@@ -12,9 +12,9 @@ class DialogCloseListener implements View.OnClickListener {
   final CESendFileActivity activity;
   final CustomDailogPopupWindow dialog;
 
-  DialogCloseListener(CESendFileActivity activity, CustomDailogPopupWindow customDailogPopupWindow) {
+  DialogCloseListener(CESendFileActivity activity, CustomDailogPopupWindow dialog) {
     this.activity = activity;
-    dialog = customDailogPopupWindow;
+    this.dialog = dialog;
   }
 
   /**

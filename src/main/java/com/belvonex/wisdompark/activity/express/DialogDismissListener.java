@@ -12,9 +12,9 @@ class DialogDismissListener implements View.OnClickListener {
   final CESendFileActivity activity;
   final CustomDailogPopupWindow dialog;
 
-  DialogDismissListener(CESendFileActivity activity, CustomDailogPopupWindow customDailogPopupWindow) {
+  DialogDismissListener(CESendFileActivity activity, CustomDailogPopupWindow dialog) {
     this.activity = activity;
-    dialog = customDailogPopupWindow;
+    this.dialog = dialog;
   }
 
   /**

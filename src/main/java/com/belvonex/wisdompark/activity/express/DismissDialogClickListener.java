@@ -11,9 +11,9 @@ class DismissDialogClickListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    DismissDialogClickListener(EditCategoryActivity editCategoryActivity, Dialog dialog2) {
-        activity = editCategoryActivity;
-        dialog = dialog2;
+    DismissDialogClickListener(EditCategoryActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

@@ -12,7 +12,7 @@ class EditCategoryListTypeToken extends TypeToken<List<GetCategory>> {
 
   final EditCategoryCallback callback;
 
-  EditCategoryListTypeToken(EditCategoryCallback editCategoryCallback) {
-      callback = editCategoryCallback;
+  EditCategoryListTypeToken(EditCategoryCallback callback) {
+      this.callback = callback;
   }
 }

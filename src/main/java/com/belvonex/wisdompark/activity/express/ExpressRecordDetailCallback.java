@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class ExpressRecordDetailCallback extends RequestCallBack<String> {
     final ExpressRecordDetailActivity activity;
 
-    ExpressRecordDetailCallback(ExpressRecordDetailActivity expressRecordDetailActivity) {
-        activity = expressRecordDetailActivity;
+    ExpressRecordDetailCallback(ExpressRecordDetailActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(HttpException error, String msg) {

@@ -12,7 +12,7 @@ import java.util.List;
 class ExpressRecordTypeToken extends TypeToken<List<ExpressRecord>> {
     final QueryRecordsCallback callback;
 
-    ExpressRecordTypeToken(QueryRecordsCallback queryRecordsCallback) {
-        callback = queryRecordsCallback;
+    ExpressRecordTypeToken(QueryRecordsCallback callback) {
+        this.callback = callback;
     }
 }

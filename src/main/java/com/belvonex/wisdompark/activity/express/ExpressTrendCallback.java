@@ -17,8 +17,8 @@ import org.json.JSONObject;
 class ExpressTrendCallback extends RequestCallBack<String> {
     final ExpressTailActivity activity;
 
-    ExpressTrendCallback(ExpressTailActivity closeButton) {
-        activity = closeButton;
+    ExpressTrendCallback(ExpressTailActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(HttpException error, String msg) {

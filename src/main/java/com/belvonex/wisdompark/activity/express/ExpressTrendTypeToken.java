@@ -12,7 +12,7 @@ import java.util.List;
 class ExpressTrendTypeToken extends TypeToken<List<ExpressTrend>> {
     final ExpressTrendCallback callback;
 
-    ExpressTrendTypeToken(ExpressTrendCallback trendCallback) {
-        callback = trendCallback;
+    ExpressTrendTypeToken(ExpressTrendCallback callback) {
+        this.callback = callback;
     }
 }

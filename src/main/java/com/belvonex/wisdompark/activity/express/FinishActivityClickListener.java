@@ -8,8 +8,8 @@ import android.view.View;
 class FinishActivityClickListener implements View.OnClickListener {
 	final SubmitIndentActivity activity;
 
-	FinishActivityClickListener(SubmitIndentActivity submitIndentActivity) {
-		activity = submitIndentActivity;
+	FinishActivityClickListener(SubmitIndentActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

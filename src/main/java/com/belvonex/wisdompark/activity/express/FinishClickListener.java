@@ -8,8 +8,8 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final CEQueryRecordActivity activity;
 
-    FinishClickListener(CEQueryRecordActivity cEQueryRecordActivity) {
-        activity = cEQueryRecordActivity;
+    FinishClickListener(CEQueryRecordActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -24,9 +24,9 @@ class QueryRecordsCallback extends RequestCallBack<String> {
 
     final CEQueryRecordActivity activity;
 
-    QueryRecordsCallback(CEQueryRecordActivity cEQueryRecordActivity, boolean refresh) {
-        activity = cEQueryRecordActivity;
-        isRefresh = refresh;
+    QueryRecordsCallback(CEQueryRecordActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
 
     public void onFailure(HttpException error, String msg) {

@@ -11,9 +11,9 @@ class SaveCategoryClickListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    SaveCategoryClickListener(EditCategoryActivity editCategoryActivity, Dialog dialog2) {
-        activity = editCategoryActivity;
-        dialog = dialog2;
+    SaveCategoryClickListener(EditCategoryActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 class ShowSpinnerClickListener implements View.OnClickListener {
     final SubmitIndentActivity activity;
 
-    ShowSpinnerClickListener(SubmitIndentActivity submitIndentActivity) {
-        activity = submitIndentActivity;
+    ShowSpinnerClickListener(SubmitIndentActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

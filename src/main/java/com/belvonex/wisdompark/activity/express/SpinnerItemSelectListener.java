@@ -8,8 +8,8 @@ import util.LogUtil;
 class SpinnerItemSelectListener implements CustomSpinnerPopwindow.IOnItemSelectListener {
     final SubmitIndentActivity activity;
 
-    SpinnerItemSelectListener(SubmitIndentActivity submitIndentActivity) {
-        activity = submitIndentActivity;
+    SpinnerItemSelectListener(SubmitIndentActivity activity) {
+        this.activity = activity;
     }
 
     /**

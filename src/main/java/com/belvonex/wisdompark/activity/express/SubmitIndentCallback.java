@@ -12,8 +12,8 @@ import app.util.ProgressDialogHelper;
 class SubmitIndentCallback extends RequestCallBack<String> {
     final SubmitIndentActivity activity;
 
-    SubmitIndentCallback(SubmitIndentActivity submitIndentActivity) {
-        activity = submitIndentActivity;
+    SubmitIndentCallback(SubmitIndentActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(HttpException error, String msg) {
