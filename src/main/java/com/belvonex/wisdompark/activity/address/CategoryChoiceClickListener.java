@@ -13,11 +13,11 @@ class CategoryChoiceClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent0 = new Intent(activity, ChoiceCategoryActivity.class);
+		Intent intent = new Intent(activity, ChoiceCategoryActivity.class);
 		// Sends the current category along. The chooser's answer arrives in onActivityResult under
 		// request code 1021.
-		intent0.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent0.putExtra("category", activity.category);
-		activity.startActivityForResult(intent0, 1021);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.putExtra("category", activity.category);
+		activity.startActivityForResult(intent, 1021);
 	}
 }

@@ -34,10 +34,6 @@ public class CheapExpressActivity extends BaseActivity implements View.OnClickLi
     private AccountUser accountUser;
     private String companyCode;
 
-    public CheapExpressActivity() {
-        super();
-    }
-
     private void initViews() {
         this.bindTopBarWithTitles((LinearLayout)this.findViewById(R.id.ll_view_title), "特惠快递", null, null);
         this.sendFileLayout.setOnClickListener(this);

@@ -36,10 +36,6 @@ public class ChoiceCategoryActivity extends BaseActivity {
     private ApiClient apiClient;
     GetCategory selectedCategory;
 
-    public ChoiceCategoryActivity() {
-        super();
-    }
-
     private void initViews() {
 
         LinearLayout header = (LinearLayout) this.findViewById(R.id.header2_mainLayout);

@@ -177,8 +177,7 @@ public class EditCategoryActivity extends BaseActivity {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // x is half the screen width, for example 540 on a 1080-pixel-wide display. y stays 0, and
         // the width fills the screen.
-        int xPos = (getWindowManager().getDefaultDisplay().getWidth() / 2);
-        lp.x = xPos;
+        lp.x = getWindowManager().getDefaultDisplay().getWidth() / 2;
         lp.y = 0;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

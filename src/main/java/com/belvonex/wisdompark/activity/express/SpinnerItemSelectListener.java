@@ -16,17 +16,17 @@ class SpinnerItemSelectListener implements CustomSpinnerPopwindow.IOnItemSelectL
      * pos indexes both commits and spinnerData, which initView fills in the same order.
      */
     public void onItemClick(int pos) {
-        Commit mCommit = activity.commits.get(pos);
+        Commit commit = activity.commits.get(pos);
         activity.companyName.setText(activity.spinnerData.get(pos).getItemText());
         activity.loadCompanyLogo(activity.commits.get(pos).getImgPath());
-        String firstFee = mCommit.getFirstFee();
+        String firstFee = commit.getFirstFee();
         activity.expectMoney.setText(firstFee + "元");
 
         // These three fields are what affirm sends, so they must change together with the
         // displayed offer.
-        activity.expressCompany = mCommit.getExpreName();
-        activity.expressCompanyId = mCommit.geteId();
-        activity.freight = mCommit.getFirstFee();
+        activity.expressCompany = commit.getExpreName();
+        activity.expressCompanyId = commit.geteId();
+        activity.freight = commit.getFirstFee();
 
         LogUtil.logInfo("info/changeOffer", " expressCompanyName=" + activity.expressCompany
                 + " ;expressCompanyId=" + activity.expressCompanyId + " ;freight=" + activity.freight);

@@ -124,10 +124,10 @@ public class SubmitIndentActivity extends BaseActivity {
      * companyLog.
      */
     void loadCompanyLogo(String path) {
-        String str = AppConstants.serverUrl + "/ParkAppService/getpic"
+        String url = AppConstants.serverUrl + "/ParkAppService/getpic"
                 + "?imagerName="
                 + path + "&isExpress=EXPRESS";
-        BitmapCache.getBitmapUtilsByType(this, AppConstants.typeThree).display(companyLog, str);
+        BitmapCache.getBitmapUtilsByType(this, AppConstants.typeThree).display(companyLog, url);
     }
 
     /**
