@@ -14,9 +14,9 @@ class AddParkAreaDropDownAdapter extends ArrayAdapter<String> {
 
     final AddSendAddressActivity activity;
 
-    AddParkAreaDropDownAdapter(AddSendAddressActivity activity0, Context context0, int textViewResourceId0, List<String> objects0) {
-        super(context0, textViewResourceId0, objects0);
-        this.activity = activity0;
+    AddParkAreaDropDownAdapter(AddSendAddressActivity activity, Context context, int textViewResourceId, List<String> objects) {
+        super(context, textViewResourceId, objects);
+        this.activity = activity;
     }
 
     @Override

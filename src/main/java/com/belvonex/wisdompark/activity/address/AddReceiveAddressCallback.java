@@ -11,8 +11,8 @@ class AddReceiveAddressCallback extends RequestCallBack<String> {
 
     final AddReceiveAddressActivity activity;
 
-    AddReceiveAddressCallback(AddReceiveAddressActivity activity0) {
-        this.activity = activity0;
+    AddReceiveAddressCallback(AddReceiveAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class AddSendAddressCallback extends RequestCallBack<String> {
 
     final AddSendAddressActivity activity;
 
-    AddSendAddressCallback(AddSendAddressActivity activity0) {
-        this.activity = activity0;
+    AddSendAddressCallback(AddSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

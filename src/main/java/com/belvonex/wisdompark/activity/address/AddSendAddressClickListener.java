@@ -7,8 +7,8 @@ class AddSendAddressClickListener implements View.OnClickListener {
 
     final SendInfoActivity activity;
 
-    AddSendAddressClickListener(SendInfoActivity activity0) {
-        this.activity = activity0;
+    AddSendAddressClickListener(SendInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

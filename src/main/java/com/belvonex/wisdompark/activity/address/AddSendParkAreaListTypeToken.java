@@ -12,7 +12,7 @@ class AddSendParkAreaListTypeToken extends TypeToken<List<ParkAreaInfo>> {
 
     final AddSendParkAreaLoadCallback callback;
 
-    AddSendParkAreaListTypeToken(AddSendParkAreaLoadCallback callback0) {
-        this.callback = callback0;
+    AddSendParkAreaListTypeToken(AddSendParkAreaLoadCallback callback) {
+        this.callback = callback;
     }
 }

@@ -21,8 +21,8 @@ class AddSendParkAreaLoadCallback extends RequestCallBack<String> {
 
     final AddSendAddressActivity activity;
 
-    AddSendParkAreaLoadCallback(AddSendAddressActivity activity0) {
-        this.activity = activity0;
+    AddSendParkAreaLoadCallback(AddSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,11 +17,11 @@ class AddressItemCheckClickListener implements View.OnClickListener {
     final Address address;
     final int position;
 
-    AddressItemCheckClickListener(SendInfoActivity.AddressListAdapter adapter0, SendInfoActivity.AddressListAdapter.AddressViewHolder holder0, Address address0, int position0) {
-        this.adapter = adapter0;
-        this.holder = holder0;
-        this.address = address0;
-        this.position = position0;
+    AddressItemCheckClickListener(SendInfoActivity.AddressListAdapter adapter, SendInfoActivity.AddressListAdapter.AddressViewHolder holder, Address address, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.address = address;
+        this.position = position;
     }
 
     @Override

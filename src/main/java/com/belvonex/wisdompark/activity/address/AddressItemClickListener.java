@@ -12,10 +12,10 @@ class AddressItemClickListener implements View.OnClickListener {
     final Address address;
     final int position;
 
-    AddressItemClickListener(SendInfoActivity.AddressListAdapter adapter0, int position0, Address address0) {
-        this.adapter = adapter0;
-        this.position = position0;
-        this.address = address0;
+    AddressItemClickListener(SendInfoActivity.AddressListAdapter adapter, int position, Address address) {
+        this.adapter = adapter;
+        this.position = position;
+        this.address = address;
     }
 
     @Override

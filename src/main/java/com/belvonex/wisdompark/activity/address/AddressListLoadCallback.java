@@ -26,9 +26,9 @@ class AddressListLoadCallback extends RequestCallBack<String> {
     final boolean refresh;
     final SendInfoActivity activity;
 
-    AddressListLoadCallback(SendInfoActivity activity0, boolean refresh0) {
-        this.activity = activity0;
-        this.refresh = refresh0;
+    AddressListLoadCallback(SendInfoActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
     }
 
     @Override

@@ -12,7 +12,7 @@ class AddressListTypeToken extends TypeToken<List<Address>> {
 
     final AddressListLoadCallback callback;
 
-    AddressListTypeToken(AddressListLoadCallback callback0) {
-        this.callback = callback0;
+    AddressListTypeToken(AddressListLoadCallback callback) {
+        this.callback = callback;
     }
 }

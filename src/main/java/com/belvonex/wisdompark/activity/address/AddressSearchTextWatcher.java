@@ -9,8 +9,8 @@ class AddressSearchTextWatcher implements TextWatcher {
 
     final AddressBookActivity activity;
 
-    AddressSearchTextWatcher(AddressBookActivity activity0) {
-        this.activity = activity0;
+    AddressSearchTextWatcher(AddressBookActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class BuildingItemSelectedListener implements AdapterView.OnItemSelectedListener
 
     final AddSendAddressActivity activity;
 
-    BuildingItemSelectedListener(final AddSendAddressActivity activity0) {
-        this.activity = activity0;
+    BuildingItemSelectedListener(final AddSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class ChoiceCategoryClickListener implements View.OnClickListener {
 
     final AddReceiveAddressActivity activity;
 
-    ChoiceCategoryClickListener(AddReceiveAddressActivity activity0) {
-        this.activity = activity0;
+    ChoiceCategoryClickListener(AddReceiveAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class CitySelectClickListener implements View.OnClickListener {
 
     final AddReceiveAddressActivity activity;
 
-    CitySelectClickListener(AddReceiveAddressActivity activity0) {
-        this.activity = activity0;
+    CitySelectClickListener(AddReceiveAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class DeleteSendAddressCallback extends RequestCallBack<String> {
 
     final EditSendAddressActivity activity;
 
-    DeleteSendAddressCallback(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    DeleteSendAddressCallback(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

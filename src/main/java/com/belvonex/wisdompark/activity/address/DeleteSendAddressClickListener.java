@@ -8,8 +8,8 @@ class DeleteSendAddressClickListener implements View.OnClickListener {
 
     final EditSendAddressActivity activity;
 
-    DeleteSendAddressClickListener(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    DeleteSendAddressClickListener(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ class EditParkAreaDropDownAdapter extends ArrayAdapter<String> {
 
     final EditSendAddressActivity activity;
 
-    EditParkAreaDropDownAdapter(EditSendAddressActivity activity0, Context context0, int textViewResourceId0, List<String>objects0) {
-        super(context0, textViewResourceId0, objects0);
-        this.activity = activity0;
+    EditParkAreaDropDownAdapter(EditSendAddressActivity activity, Context context, int textViewResourceId, List<String>objects) {
+        super(context, textViewResourceId, objects);
+        this.activity = activity;
     }
 
     @Override

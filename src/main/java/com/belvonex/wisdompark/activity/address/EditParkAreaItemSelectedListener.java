@@ -7,8 +7,8 @@ class EditParkAreaItemSelectedListener implements AdapterView.OnItemSelectedList
 
     final EditSendAddressActivity activity;
 
-    EditParkAreaItemSelectedListener(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    EditParkAreaItemSelectedListener(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class EditSendAddressCallback extends RequestCallBack<String> {
 
     final EditSendAddressActivity activity;
 
-    EditSendAddressCallback(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    EditSendAddressCallback(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class EditSendAddressClickListener implements View.OnClickListener {
 
     final EditSendAddressActivity activity;
 
-    EditSendAddressClickListener(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    EditSendAddressClickListener(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

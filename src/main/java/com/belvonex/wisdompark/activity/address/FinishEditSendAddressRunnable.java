@@ -7,8 +7,8 @@ class FinishEditSendAddressRunnable implements Runnable {
 
     final EditSendAddressActivity activity;
 
-    FinishEditSendAddressRunnable(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    FinishEditSendAddressRunnable(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class OpenEditSendAddressClickListener implements View.OnClickListener {
     final SendInfoActivity.AddressListAdapter adapter;
     final Address address;
 
-    OpenEditSendAddressClickListener(SendInfoActivity.AddressListAdapter adapter0, Address address0) {
-        this.adapter= adapter0;
-        this.address = address0;
+    OpenEditSendAddressClickListener(SendInfoActivity.AddressListAdapter adapter, Address address) {
+        this.adapter = adapter;
+        this.address = address;
     }
 
     @Override

@@ -12,7 +12,7 @@ class ParkAreaListTypeToken extends TypeToken<List<ParkAreaInfo>> {
 
     final ParkAreaLoadCallback callback;
 
-    ParkAreaListTypeToken(ParkAreaLoadCallback callback0) {
-        this.callback = callback0;
+    ParkAreaListTypeToken(ParkAreaLoadCallback callback) {
+        this.callback = callback;
     }
 }

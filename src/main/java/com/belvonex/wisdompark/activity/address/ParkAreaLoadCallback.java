@@ -21,8 +21,8 @@ class ParkAreaLoadCallback extends RequestCallBack<String> {
 
     final EditSendAddressActivity activity;
 
-    ParkAreaLoadCallback(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    ParkAreaLoadCallback(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

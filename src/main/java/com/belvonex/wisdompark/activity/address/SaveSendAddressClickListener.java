@@ -9,8 +9,8 @@ class SaveSendAddressClickListener implements View.OnClickListener {
 
     final AddSendAddressActivity activity;
 
-    SaveSendAddressClickListener(AddSendAddressActivity activity0) {
-        this.activity = activity0;
+    SaveSendAddressClickListener(AddSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

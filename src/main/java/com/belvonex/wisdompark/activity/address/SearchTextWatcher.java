@@ -9,8 +9,8 @@ class SearchTextWatcher implements TextWatcher {
 
     final SendInfoActivity activity;
 
-    SearchTextWatcher(SendInfoActivity activity0) {
-        this.activity = activity0;
+    SearchTextWatcher(SendInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class SendInfoBackClickListener implements View.OnClickListener {
 
     final SendInfoActivity activity;
 
-    SendInfoBackClickListener(SendInfoActivity activity0) {
-        this.activity = activity0;
+    SendInfoBackClickListener(SendInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class SendInfoSearchKeyListener implements View.OnKeyListener {
 
     final SendInfoActivity activity;
 
-    SendInfoSearchKeyListener(SendInfoActivity activity0) {
-        this.activity = activity0;
+    SendInfoSearchKeyListener(SendInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

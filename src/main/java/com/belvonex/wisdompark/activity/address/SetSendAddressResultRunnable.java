@@ -6,8 +6,8 @@ class SetSendAddressResultRunnable implements Runnable {
 
     final AddSendAddressActivity activity;
 
-    SetSendAddressResultRunnable(AddSendAddressActivity activity0) {
-        this.activity = activity0;
+    SetSendAddressResultRunnable(AddSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
