@@ -95,8 +95,8 @@ public class EditReceiveAddressActivity extends BaseActivity {
 	 */
 	private void initViews() {
 		loadIntentExtras();
-		LinearLayout downView = (LinearLayout) findViewById(R.id.ll_view_title);
-		bindTopBarWithTitles(downView, "编辑收货地址", "保存", null);
+		LinearLayout titleLayout = (LinearLayout) findViewById(R.id.ll_view_title);
+		bindTopBarWithTitles(titleLayout, "编辑收货地址", "保存", null);
 		nameEdit.setText(name);
 		phoneEdit.setText(phone);
 		addressEdit.setText(address);

@@ -105,8 +105,8 @@ public class EditSendAddressActivity extends BaseActivity {
 	}
 
 	private void fillViews() {
-		LinearLayout downView = (LinearLayout) findViewById(R.id.ll_view_title);
-		bindTopBarWithTitles(downView, "编辑发货地址", "保存", null);
+		LinearLayout titleLayout = (LinearLayout) findViewById(R.id.ll_view_title);
+		bindTopBarWithTitles(titleLayout, "编辑发货地址", "保存", null);
 		nameEdit.setText(name);
 		phoneEdit.setText(phone);
 		detailAddressEdit.setText(detailAddress);

@@ -44,10 +44,10 @@ class CategoryListCallback extends RequestCallBack<String> {
     try {
 
       Type type = new CategoryListTypeToken(this).getType();
-      JSONObject obj = new JSONObject(info.result);
+      JSONObject json = new JSONObject(info.result);
       Gson gson = GsonUtil.getGson();
       // The list is read from the "date" key of the response.
-      List<GetCategory> list = gson.fromJson(obj.getString("date"), type);
+      List<GetCategory> list = gson.fromJson(json.getString("date"), type);
 
 
       // Both branches clear the list and rebuild the adapter, so old categories never remain; an

@@ -44,10 +44,10 @@ class EditCategoryCallback extends RequestCallBack<String> {
     try {
 
       Type type = new EditCategoryListTypeToken(this).getType();
-      JSONObject obj = new JSONObject(info.result);
+      JSONObject json = new JSONObject(info.result);
       Gson gson = GsonUtil.getGson();
       // The list is read from the "date" key of the response.
-      List<GetCategory> list = gson.fromJson(obj.getString("date"), type);
+      List<GetCategory> list = gson.fromJson(json.getString("date"), type);
 
       // Clearing first means an empty result leaves the list empty; setupListView runs either way,
       // so the view matches the latest reply.

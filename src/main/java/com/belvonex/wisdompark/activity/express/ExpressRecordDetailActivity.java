@@ -108,24 +108,24 @@ public class ExpressRecordDetailActivity extends BaseActivity {
         // Empty fees count as "0.00". The total sums fare, priceFee and otherFee only; priceMoney
         // appears only in the breakdown. For example, fare 12.5, priceFee 1 and otherFee 0 give
         // 13.5 before formatAmount.
-        String fare1="0.00",fare2="0.00",fare3="0.00";
+        String fareValue="0.00",priceFeeValue="0.00",otherFeeValue="0.00";
 
         if (StringUtils.isEmpty(recordDetail.getFare())){
-            fare1="0.00";
+            fareValue="0.00";
         }else {
-            fare1=recordDetail.getFare();
+            fareValue=recordDetail.getFare();
         }
         if (StringUtils.isEmpty(recordDetail.getPriceFee())){
-            fare2="0.00";
+            priceFeeValue="0.00";
         }else {
-            fare2=recordDetail.getPriceFee();
+            priceFeeValue=recordDetail.getPriceFee();
         }
         if (StringUtils.isEmpty(recordDetail.getOtherFee())){
-            fare3="0.00";
+            otherFeeValue="0.00";
         }else {
-            fare3=recordDetail.getOtherFee();
+            otherFeeValue=recordDetail.getOtherFee();
         }
-        Double total=Double.parseDouble(fare1)+Double.parseDouble(fare2)+Double.parseDouble(fare3);
+        Double total=Double.parseDouble(fareValue)+Double.parseDouble(priceFeeValue)+Double.parseDouble(otherFeeValue);
         costView.setText("¥"+StringUtils.formatAmount(total));
         // The breakdown applies the same empty-to-"0.00" defaults again, for its four fields.
         String fare,money,priceFee,otherFee;
