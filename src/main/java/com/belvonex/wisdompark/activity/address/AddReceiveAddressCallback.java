@@ -11,15 +11,15 @@ class AddReceiveAddressCallback extends RequestCallBack<String> {
 
     final AddReceiveAddressActivity activity;
 
-    AddReceiveAddressCallback(AddReceiveAddressActivity activity0) {
-        this.activity = activity0;
+    AddReceiveAddressCallback(AddReceiveAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         // Appending "" turns a null message into the text "null".
-        MessageUtil.showMessage(activity, paramString + "");
+        MessageUtil.showMessage(activity, msg + "");
     }
 
     @Override

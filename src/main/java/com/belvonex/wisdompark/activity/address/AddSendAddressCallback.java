@@ -11,14 +11,14 @@ class AddSendAddressCallback extends RequestCallBack<String> {
 
     final AddSendAddressActivity activity;
 
-    AddSendAddressCallback(AddSendAddressActivity activity0) {
-        this.activity = activity0;
+    AddSendAddressCallback(AddSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         // Here the message is shown before the dialog is dismissed.
-        MessageUtil.showMessage(activity, arg1 + "");
+        MessageUtil.showMessage(activity, msg + "");
         ProgressDialogHelper.dismissDialog();
     }
 
@@ -28,7 +28,7 @@ class AddSendAddressCallback extends RequestCallBack<String> {
         MessageUtil.logMessage("/addAddress", response.result);
         MessageUtil.showMessage(activity, "新增地址成功!");
         // ApiClient sends a reply whose success is not "true" to onFailure, so this runs only for
-        // an added address; the body is only logged, and delayedInit runs next.
-        activity.delayedInit();
+        // an added address; the body is only logged, and finishWithResultDelayed runs next.
+        activity.finishWithResultDelayed();
     }
 }

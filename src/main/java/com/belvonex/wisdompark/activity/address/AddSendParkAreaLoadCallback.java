@@ -21,14 +21,14 @@ class AddSendParkAreaLoadCallback extends RequestCallBack<String> {
 
     final AddSendAddressActivity activity;
 
-    AddSendParkAreaLoadCallback(AddSendAddressActivity activity0) {
-        this.activity = activity0;
+    AddSendParkAreaLoadCallback(AddSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showMessage(activity, arg1);
+        MessageUtil.showMessage(activity, msg);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class AddressBookActivity extends BaseActivity
   AddressListAdapter adapter;
   boolean searching = false;
   int pageNumber = 1;
-  HashMap<String, Boolean> checkedStates = new HashMap();
+  HashMap<String, Boolean> checkedStates = new HashMap<>();
   
   private void initTitleBar()
   {
@@ -98,10 +98,10 @@ public class AddressBookActivity extends BaseActivity
   {
     if ((this.addressList != null) && (!StringUtils.isEmpty(keyword)))
     {
-      this.filteredList = new ArrayList();
+      this.filteredList = new ArrayList<>();
       for (int i = 0; i < this.addressList.size(); i++)
       {
-        Address address = (Address)this.addressList.get(i);
+        Address address = this.addressList.get(i);
         
         boolean nameContainsKeyword = (keyword.equals(address.getName())) || (address.getName().trim().contains(keyword));
         boolean phoneContainsKeyword = (keyword.equals(address.getPhone())) || (address.getPhone().trim().contains(keyword));
@@ -139,18 +139,12 @@ public class AddressBookActivity extends BaseActivity
     this.addressListView.setFocusableInTouchMode(false);
   }
   
-  // Lets the search listeners run the private filter.
-  static void searchAddresses(AddressBookActivity activity, String keyword)
-  {
-    activity.filterAddresses(keyword);
-  }
-  
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_address_book);
     this.helper = ApiClient.getInstance(this);
-    this.addressList = new ArrayList();
+    this.addressList = new ArrayList<>();
     ViewUtils.inject(this);
     initTitleBar();
     
@@ -182,7 +176,7 @@ public class AddressBookActivity extends BaseActivity
   /**
    * Row clicks only redraw the list; picking and editing are handled by listeners on each row.
    */
-  public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     this.adapter.notifyDataSetChanged();
   }
@@ -250,7 +244,7 @@ public class AddressBookActivity extends BaseActivity
       {
         holder = (AddressBookActivity.ViewHolder)convertView.getTag();
       }
-      Address address = (Address)this.addresses.get(position);
+      Address address = this.addresses.get(position);
       
       holder.nameView.setText(address.name);
       holder.phoneView.setText(address.phone);

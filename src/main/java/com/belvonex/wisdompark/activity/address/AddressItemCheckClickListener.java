@@ -7,7 +7,7 @@ import com.belvonex.wisdompark.bean.Address;
 import app.util.MessageUtil;
 
 /**
- * Handles a click on a row's check box. A selected row hands its address back through
+ * Handles a click on the row around the check box. A selected row hands its address back through
  * returnSelected.
  */
 class AddressItemCheckClickListener implements View.OnClickListener {
@@ -17,16 +17,16 @@ class AddressItemCheckClickListener implements View.OnClickListener {
     final Address address;
     final int position;
 
-    AddressItemCheckClickListener(SendInfoActivity.AddressListAdapter adapter0, SendInfoActivity.AddressListAdapter.AddressViewHolder holder0, Address address0, int position0) {
-        this.adapter = adapter0;
-        this.holder = holder0;
-        this.address = address0;
-        this.position = position0;
+    AddressItemCheckClickListener(SendInfoActivity.AddressListAdapter adapter, SendInfoActivity.AddressListAdapter.AddressViewHolder holder, Address address, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.address = address;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        // If the box shows checked after the click, the address returns at once and checkedStates
+        // If the row's box is already checked, the address returns at once and checkedStates
         // is not touched.
         if (holder.checkBox.isChecked()) {
             adapter.activity.selectedAddress = address;

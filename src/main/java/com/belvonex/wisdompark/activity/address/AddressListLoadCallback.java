@@ -26,26 +26,26 @@ class AddressListLoadCallback extends RequestCallBack<String> {
     final boolean refresh;
     final SendInfoActivity activity;
 
-    AddressListLoadCallback(SendInfoActivity activity0, boolean refresh0) {
-        this.activity = activity0;
-        this.refresh = refresh0;
+    AddressListLoadCallback(SendInfoActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         if (refresh) {
             activity.refreshView.onHeaderRefreshFinish();
             // A failed refresh shows the empty layout even while older items are still held.
             activity.noDataLayout.setVisibility(View.VISIBLE);
-            activity.addressList.setVisibility(View.GONE);
+            activity.addressListView.setVisibility(View.GONE);
         } else {
             // A failed load-more steps pageIndex back by one, so the next load-more asks for the
             // same page again.
             activity.pageIndex--;
             activity.refreshView.onFooterLoadFinish();
         }
-        MessageUtil.showErrorMessage(activity, "" + arg1);
+        MessageUtil.showErrorMessage(activity, "" + msg);
     }
 
     @Override
@@ -82,10 +82,10 @@ class AddressListLoadCallback extends RequestCallBack<String> {
             // the held list.
             if (activity.addresses.size() <= 0) {
                 activity.noDataLayout.setVisibility(View.VISIBLE);
-                activity.addressList.setVisibility(View.GONE);
+                activity.addressListView.setVisibility(View.GONE);
             } else {
                 activity.noDataLayout.setVisibility(View.GONE);
-                activity.addressList.setVisibility(View.VISIBLE);
+                activity.addressListView.setVisibility(View.VISIBLE);
             }
 
             // Stops the header or footer indicator to match the request kind. This is reached only

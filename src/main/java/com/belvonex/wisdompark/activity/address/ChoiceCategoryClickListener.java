@@ -9,12 +9,12 @@ class ChoiceCategoryClickListener implements View.OnClickListener {
 
     final AddReceiveAddressActivity activity;
 
-    ChoiceCategoryClickListener(AddReceiveAddressActivity activity0) {
-        this.activity = activity0;
+    ChoiceCategoryClickListener(AddReceiveAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(activity, ChoiceCategoryActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The current category goes along with the intent, and the chosen result comes back under

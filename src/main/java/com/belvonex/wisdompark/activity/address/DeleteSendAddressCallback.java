@@ -14,15 +14,15 @@ class DeleteSendAddressCallback extends RequestCallBack<String> {
 
     final EditSendAddressActivity activity;
 
-    DeleteSendAddressCallback(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    DeleteSendAddressCallback(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         // The server's message goes on a new line after the fixed failure text.
-        MessageUtil.showErrorMessage(activity, "删除失败!\n" + paramString);
+        MessageUtil.showErrorMessage(activity, "删除失败!\n" + msg);
     }
 
     @Override

@@ -95,8 +95,8 @@ public class EditReceiveAddressActivity extends BaseActivity {
 	 */
 	private void initViews() {
 		loadIntentExtras();
-		LinearLayout downView = (LinearLayout) findViewById(R.id.ll_view_title);
-		bindTopBarWithTitles(downView, "编辑收货地址", "保存", null);
+		LinearLayout titleLayout = (LinearLayout) findViewById(R.id.ll_view_title);
+		bindTopBarWithTitles(titleLayout, "编辑收货地址", "保存", null);
 		nameEdit.setText(name);
 		phoneEdit.setText(phone);
 		addressEdit.setText(address);
@@ -108,8 +108,8 @@ public class EditReceiveAddressActivity extends BaseActivity {
 		subtitleView.setOnClickListener(new SubmitClickListener(this));
 		areaLayout.setOnClickListener(new CategoryChoiceClickListener(this));
 
-		cityText.setOnClickListener(new CitySelectClickListener2(this));
-		deleteText.setOnClickListener(new SaveClickListener(this));
+		cityText.setOnClickListener(new EditCitySelectClickListener(this));
+		deleteText.setOnClickListener(new ShowDeleteDialogClickListener(this));
 
 	}
 
@@ -231,10 +231,10 @@ public class EditReceiveAddressActivity extends BaseActivity {
 			// both category and categoryId unchanged.
 			if (requestCode == 1021 && resultCode == 1022) {
 				String resultName = data.getStringExtra("category");
-				String categorydId = data.getStringExtra("categoryId");
+				String resultId = data.getStringExtra("categoryId");
 				if (!StringUtils.isEmpty(resultName)) {
 					category = resultName;
-					categoryId = categorydId;
+					categoryId = resultId;
 					selectText.setText(category);
 				}
 			}

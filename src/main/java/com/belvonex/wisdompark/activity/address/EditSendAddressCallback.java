@@ -14,14 +14,14 @@ class EditSendAddressCallback extends RequestCallBack<String> {
 
     final EditSendAddressActivity activity;
 
-    EditSendAddressCallback(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    EditSendAddressCallback(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showErrorMessage(activity, paramString);
+        MessageUtil.showErrorMessage(activity, msg);
     }
 
     @Override

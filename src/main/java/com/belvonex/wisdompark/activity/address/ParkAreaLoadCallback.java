@@ -21,14 +21,14 @@ class ParkAreaLoadCallback extends RequestCallBack<String> {
 
     final EditSendAddressActivity activity;
 
-    ParkAreaLoadCallback(EditSendAddressActivity activity0) {
-        this.activity = activity0;
+    ParkAreaLoadCallback(EditSendAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showMessage(activity, arg1);
+        MessageUtil.showMessage(activity, msg);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SendInfoActivity extends BaseActivity
 		implements
 		AdapterView.OnItemClickListener,AbPullToRefreshView.OnFooterLoadListener,AbPullToRefreshView.OnHeaderRefreshListener {
 	@ViewInject(R.id.lv_address)
-	ListView addressList;
+	ListView addressListView;
 	@ViewInject(R.id.ed_search_edit1)
 	ClearEditText searchEdit;
 	@ViewInject(R.id.pullToRefresh_sendInfo)
@@ -142,28 +142,28 @@ public class SendInfoActivity extends BaseActivity
 	 * trimmed value; for example, "138" matches any phone containing "138". Empty text or an
 	 * unloaded list returns without touching the adapter.
 	 */
-	void filterAddresses(String address){
+	void filterAddresses(String keyword){
 		if(addresses == null){
 			return;
 		}
-		if (StringUtils.isEmpty(address)) {
+		if (StringUtils.isEmpty(keyword)) {
 			return;
 		} 	
 		filteredAddresses = new ArrayList<>();
 		for(int i =0;i<addresses.size();i++){
-			Address cAddress = addresses.get(i);
-			boolean isName = address.equals(cAddress.getName()) || cAddress.getName().trim().contains(address);
-			boolean isTel = address.equals(cAddress.getPhone()) ||cAddress.getPhone().trim().contains(address);
-			boolean isAddress = address.equals(cAddress.getAddress()) || cAddress.getAddress().trim().contains(address);
+			Address address = addresses.get(i);
+			boolean isName = keyword.equals(address.getName()) || address.getName().trim().contains(keyword);
+			boolean isTel = keyword.equals(address.getPhone()) ||address.getPhone().trim().contains(keyword);
+			boolean isAddress = keyword.equals(address.getAddress()) || address.getAddress().trim().contains(keyword);
 			if(isName|| isTel || isAddress){
-				filteredAddresses.add(cAddress);
+				filteredAddresses.add(address);
 			}
 			
 		}
 		// Positions now index filteredAddresses, so checkedStates is rebuilt for them.
 		initCheckedStates(filteredAddresses);
 		adapter = new AddressListAdapter(this, filteredAddresses);
-		addressList.setAdapter(adapter);
+		addressListView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		
 	}
@@ -224,10 +224,10 @@ public class SendInfoActivity extends BaseActivity
 	void setupList() {
 		initCheckedStates(addresses);
 		adapter = new AddressListAdapter(this, addresses);
-		addressList.setAdapter(adapter);
-		MessageUtil.fitListViewHeight(addressList);
-		addressList.setFocusable(false);
-		addressList.setFocusableInTouchMode(false);
+		addressListView.setAdapter(adapter);
+		MessageUtil.fitListViewHeight(addressListView);
+		addressListView.setFocusable(false);
+		addressListView.setFocusableInTouchMode(false);
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class SendInfoActivity extends BaseActivity
 			holder.checkBox
 				.setOnClickListener(new AddressItemClickListener(this,position,address));
 			holder.checkBox.setChecked(checkedStates.get(position));
-			holder.editImage.setOnClickListener(new AddressDeleteClickListener(this,address));
+			holder.editImage.setOnClickListener(new OpenEditSendAddressClickListener(this,address));
 			return convertView;
 		}
 		class AddressViewHolder {

@@ -1,6 +1,5 @@
 package com.belvonex.wisdompark.activity.express;
 
-import com.belvonex.wisdompark.bean.GetCategory;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -14,17 +13,17 @@ import org.json.JSONObject;
 class AddCategoryCallback extends RequestCallBack<String> {
     final EditCategoryActivity activity;
 
-    AddCategoryCallback(EditCategoryActivity editCategoryActivity) {
-        activity = editCategoryActivity;
+    AddCategoryCallback(EditCategoryActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Rolls back the optimistic insert from SaveCategoryClickListener. This assumes the new entry
      * is still at index 0.
      */
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showToast(activity, "" + arg1);
+        MessageUtil.showToast(activity, "" + msg);
         activity.categories.remove(0);
         activity.setupListView();
     }
@@ -38,7 +37,7 @@ class AddCategoryCallback extends RequestCallBack<String> {
             // server's categoryId before reloading.
             if (json.getString("success").equals("true")) {
                 activity.pendingText = json.getString("categoryId");
-                ((GetCategory) activity.categories.get(0)).setCategoryId(activity.pendingText);
+                activity.categories.get(0).setCategoryId(activity.pendingText);
                 MessageUtil.showToast(activity, "添加成功!");
                 activity.loadCategories();
             } else {

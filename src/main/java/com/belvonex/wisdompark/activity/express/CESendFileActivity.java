@@ -132,11 +132,6 @@ public class CESendFileActivity extends BaseActivity implements View.OnClickList
         remarks = "";
     }
 
-    // Accessor used by other classes of this package to show the message dialog.
-    static void access$4600(final CESendFileActivity activity, final String message) {
-        activity.showDialog(message);
-    }
-
     /**
      * Message popup with a single OK button, because cancel is hidden. It is anchored to
      * submitButton, so it can only be shown after view injection in onCreate.
@@ -423,8 +418,8 @@ public class CESendFileActivity extends BaseActivity implements View.OnClickList
         }
 
         if(requestCode == 100) {
-            // -1 is Activity.RESULT_OK. A cancelled picker leaves the area unchanged.
-            if(resultCode == -1) {
+            // A cancelled picker leaves the area unchanged.
+            if(resultCode == RESULT_OK) {
                 if(data != null) {
                     // The city picker returns "proviceName", not "provinceName".
                     this.areaSelectView.setText(data.getStringExtra("proviceName") + "-" + data.getStringExtra("cityName") + "-" + data.getStringExtra("areaName"));

@@ -17,15 +17,15 @@ class CancelOrderCallback extends RequestCallBack<String> {
 
     final TextView statusText;
 
-    CancelOrderCallback(CEQueryRecordActivity cEQueryRecordActivity, Button button2,
-            TextView textView) {
-        activity = cEQueryRecordActivity;
-        button = button2;
-        statusText = textView;
+    CancelOrderCallback(CEQueryRecordActivity activity, Button button,
+            TextView statusText) {
+        this.activity = activity;
+        this.button = button;
+        this.statusText = statusText;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
-        MessageUtil.showToast(activity, "" + arg1);
+    public void onFailure(HttpException error, String msg) {
+        MessageUtil.showToast(activity, "" + msg);
     }
 
     /**

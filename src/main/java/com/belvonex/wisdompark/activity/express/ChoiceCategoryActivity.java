@@ -36,10 +36,6 @@ public class ChoiceCategoryActivity extends BaseActivity {
     private ApiClient apiClient;
     GetCategory selectedCategory;
 
-    public ChoiceCategoryActivity() {
-        super();
-    }
-
     private void initViews() {
 
         LinearLayout header = (LinearLayout) this.findViewById(R.id.header2_mainLayout);
@@ -72,7 +68,7 @@ public class ChoiceCategoryActivity extends BaseActivity {
         this.categoryListView.setFocusable(false);
         this.categoryListView.setFocusableInTouchMode(false);
         this.categoryListView
-                .setOnItemClickListener(new CategoryItemClickListener2(this));
+                .setOnItemClickListener(new ChoiceCategoryItemClickListener(this));
         // With an empty list, get(0) throws and the exception is caught, so the stored default
         // stays as it was.
         try {
@@ -104,7 +100,7 @@ public class ChoiceCategoryActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             // While no categories exist, back does not close the screen. It asks the user to
             // create a category first.
             if(this.categories.size() != 0) {

@@ -10,13 +10,13 @@ import app.util.ProgressDialogHelper;
 class DeleteCategoryCallback extends RequestCallBack<String> {
     final EditCategoryActivity activity;
 
-    DeleteCategoryCallback(EditCategoryActivity editCategoryActivity) {
-        activity = editCategoryActivity;
+    DeleteCategoryCallback(EditCategoryActivity activity) {
+        this.activity = activity;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showToast(activity, "" + arg1);
+        MessageUtil.showToast(activity, "" + msg);
     }
 
     /**

@@ -12,16 +12,16 @@ class DialogCloseListener implements View.OnClickListener {
   final CESendFileActivity activity;
   final CustomDailogPopupWindow dialog;
 
-  DialogCloseListener(CESendFileActivity activity, CustomDailogPopupWindow customDailogPopupWindow) {
+  DialogCloseListener(CESendFileActivity activity, CustomDailogPopupWindow dialog) {
     this.activity = activity;
-    dialog = customDailogPopupWindow;
+    this.dialog = dialog;
   }
 
   /**
    * Only closes the dialog; the activity's state is left unchanged.
    */
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     
     dialog.dismiss();
   }

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 class ExpressRecordDetailCallback extends RequestCallBack<String> {
     final ExpressRecordDetailActivity activity;
 
-    ExpressRecordDetailCallback(ExpressRecordDetailActivity expressRecordDetailActivity) {
-        activity = expressRecordDetailActivity;
+    ExpressRecordDetailCallback(ExpressRecordDetailActivity activity) {
+        this.activity = activity;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
-        MessageUtil.showToast(activity, arg1);
+    public void onFailure(HttpException error, String msg) {
+        MessageUtil.showToast(activity, msg);
         ProgressDialogHelper.dismissDialog();
     }
 
@@ -30,7 +30,7 @@ class ExpressRecordDetailCallback extends RequestCallBack<String> {
         MessageUtil.logInfo("/gainExpressRecordDetail", responseInfo.result);
         try {
             JSONObject json = new JSONObject(responseInfo.result);
-            activity.recordDetail = (RecordsDetail) GsonUtil.getGson().fromJson(json.getString("data"),
+            activity.recordDetail = GsonUtil.getGson().fromJson(json.getString("data"),
                     RecordsDetail.class);
             // Gson returns null for a JSON null "data", so fillViews only runs with a parsed
             // record.

@@ -17,13 +17,13 @@ import org.json.JSONObject;
 class ExpressTrendCallback extends RequestCallBack<String> {
     final ExpressTailActivity activity;
 
-    ExpressTrendCallback(ExpressTailActivity closeButton) {
-        activity = closeButton;
+    ExpressTrendCallback(ExpressTailActivity activity) {
+        this.activity = activity;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showToast(activity, arg1);
+        MessageUtil.showToast(activity, msg);
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -32,7 +32,7 @@ class ExpressTrendCallback extends RequestCallBack<String> {
             Type type = new ExpressTrendTypeToken(this).getType();
             JSONObject json = new JSONObject(responseInfo.result);
             // The key is read exactly as "respJosn" and must match the response.
-            List<ExpressTrend> list = (List) GsonUtil.getGson().fromJson(json.getString("respJosn"), type);
+            List<ExpressTrend> list = GsonUtil.getGson().fromJson(json.getString("respJosn"), type);
             MessageUtil.logInfo("info/trend", " list=" + list.toString());
             // Trends are appended to the existing list. An empty result leaves what is already
             // shown.

@@ -24,12 +24,12 @@ class QueryRecordsCallback extends RequestCallBack<String> {
 
     final CEQueryRecordActivity activity;
 
-    QueryRecordsCallback(CEQueryRecordActivity cEQueryRecordActivity, boolean refresh) {
-        activity = cEQueryRecordActivity;
-        isRefresh = refresh;
+    QueryRecordsCallback(CEQueryRecordActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         // A failed refresh shows the empty layout. A failed load-more steps page back by one and
         // keeps the records already shown.
         if (isRefresh) {
@@ -40,7 +40,7 @@ class QueryRecordsCallback extends RequestCallBack<String> {
             activity.page--;
             activity.refreshView.onFooterLoadFinish();
         }
-        MessageUtil.showLongToast(activity, "" + arg1);
+        MessageUtil.showLongToast(activity, "" + msg);
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -51,7 +51,7 @@ class QueryRecordsCallback extends RequestCallBack<String> {
             // refresh-finish steps below still run.
             if (json.getString("success").equals("true")) {
                 Type type = new ExpressRecordTypeToken(this).getType();
-                List<ExpressRecord> list = (List) GsonUtil.getGson().fromJson(json.getString("data"),
+                List<ExpressRecord> list = GsonUtil.getGson().fromJson(json.getString("data"),
                         type);
                 // A refresh replaces all records, and an empty or null page clears the list. A
                 // load-more appends, and an empty page only shows a "no more data" toast.

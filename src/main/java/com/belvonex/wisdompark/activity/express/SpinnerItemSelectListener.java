@@ -1,7 +1,6 @@
 package com.belvonex.wisdompark.activity.express;
 
 import com.belvonex.wisdompark.bean.Commit;
-import com.belvonex.wisdompark.bean.SpinnerData;
 import com.belvonex.wisdompark.view.CustomSpinnerPopwindow;
 
 import util.LogUtil;
@@ -9,25 +8,25 @@ import util.LogUtil;
 class SpinnerItemSelectListener implements CustomSpinnerPopwindow.IOnItemSelectListener {
     final SubmitIndentActivity activity;
 
-    SpinnerItemSelectListener(SubmitIndentActivity submitIndentActivity) {
-        activity = submitIndentActivity;
+    SpinnerItemSelectListener(SubmitIndentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * pos indexes both commits and spinnerData, which initView fills in the same order.
      */
     public void onItemClick(int pos) {
-        Commit mCommit = (Commit) activity.commits.get(pos);
-        activity.companyName.setText(((SpinnerData) activity.spinnerData.get(pos)).getItemText());
-        SubmitIndentActivity.displayCompanyLogo(activity, ((Commit) activity.commits.get(pos)).getImgPath());
-        String firstFee = mCommit.getFirstFee();
+        Commit commit = activity.commits.get(pos);
+        activity.companyName.setText(activity.spinnerData.get(pos).getItemText());
+        activity.loadCompanyLogo(activity.commits.get(pos).getImgPath());
+        String firstFee = commit.getFirstFee();
         activity.expectMoney.setText(firstFee + "元");
 
         // These three fields are what affirm sends, so they must change together with the
         // displayed offer.
-        activity.expressCompany = mCommit.getExpreName();
-        activity.expressCompanyId = mCommit.geteId();
-        activity.freight = mCommit.getFirstFee();
+        activity.expressCompany = commit.getExpreName();
+        activity.expressCompanyId = commit.geteId();
+        activity.freight = commit.getFirstFee();
 
         LogUtil.logInfo("info/changeOffer", " expressCompanyName=" + activity.expressCompany
                 + " ;expressCompanyId=" + activity.expressCompanyId + " ;freight=" + activity.freight);

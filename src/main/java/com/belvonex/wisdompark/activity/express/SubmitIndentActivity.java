@@ -119,20 +119,15 @@ public class SubmitIndentActivity extends BaseActivity {
         }
     }
 
-    // lets the spinner listener load the logo while loadCompanyLogo stays private
-    static void displayCompanyLogo(SubmitIndentActivity activity, String path) {
-        activity.loadCompanyLogo(path);
-    }
-
     /**
      * Builds the image URL from the offer's image path and lets the cached bitmap loader fill
      * companyLog.
      */
-    private void loadCompanyLogo(String path) {
-        String str = AppConstants.serverUrl + "/ParkAppService/getpic"
+    void loadCompanyLogo(String path) {
+        String url = AppConstants.serverUrl + "/ParkAppService/getpic"
                 + "?imagerName="
                 + path + "&isExpress=EXPRESS";
-        BitmapCache.getBitmapUtilsByType(this, AppConstants.typeThree).display(companyLog, str);
+        BitmapCache.getBitmapUtilsByType(this, AppConstants.typeThree).display(companyLog, url);
     }
 
     /**

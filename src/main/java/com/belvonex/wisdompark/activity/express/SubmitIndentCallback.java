@@ -12,13 +12,13 @@ import app.util.ProgressDialogHelper;
 class SubmitIndentCallback extends RequestCallBack<String> {
     final SubmitIndentActivity activity;
 
-    SubmitIndentCallback(SubmitIndentActivity submitIndentActivity) {
-        activity = submitIndentActivity;
+    SubmitIndentCallback(SubmitIndentActivity activity) {
+        this.activity = activity;
     }
 
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showToast(activity, "" + arg1);
+        MessageUtil.showToast(activity, "" + msg);
     }
 
     /**

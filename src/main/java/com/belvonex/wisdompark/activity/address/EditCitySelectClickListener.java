@@ -3,14 +3,14 @@ package com.belvonex.wisdompark.activity.address;
 import android.content.Intent;
 import android.view.View;
 
-class CitySelectClickListener2 implements View.OnClickListener {
+class EditCitySelectClickListener implements View.OnClickListener {
 	private final EditReceiveAddressActivity activity;
-	CitySelectClickListener2(EditReceiveAddressActivity activity) {
+	EditCitySelectClickListener(EditReceiveAddressActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity, CitySelectActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The current province, city and county go in under "province", "city" and "area". The

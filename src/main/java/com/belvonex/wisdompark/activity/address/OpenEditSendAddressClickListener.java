@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.belvonex.wisdompark.bean.Address;
 
-class AddressDeleteClickListener implements View.OnClickListener {
+class OpenEditSendAddressClickListener implements View.OnClickListener {
 
     final SendInfoActivity.AddressListAdapter adapter;
     final Address address;
 
-    AddressDeleteClickListener(SendInfoActivity.AddressListAdapter adapter0, Address address0) {
-        this.adapter= adapter0;
-        this.address = address0;
+    OpenEditSendAddressClickListener(SendInfoActivity.AddressListAdapter adapter, Address address) {
+        this.adapter = adapter;
+        this.address = address;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The click opens the edit screen for this address; no deletion happens in this listener.
         adapter.activity.openEditAddress(address);
     }
