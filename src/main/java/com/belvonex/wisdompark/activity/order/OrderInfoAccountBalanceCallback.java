@@ -27,7 +27,7 @@ class OrderInfoAccountBalanceCallback extends RequestCallBack<String>
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String error)
+	public void onFailure(HttpException exception, String error)
 	{
 		ProgressDialogHelper.dismissDialog();
 		MessageUtil.showErrorToast(this.activity, error);
@@ -40,20 +40,20 @@ class OrderInfoAccountBalanceCallback extends RequestCallBack<String>
 		ProgressDialogHelper.dismissDialog();
 		try
 		{
-			JSONObject obj = new JSONObject((String) info.result);
+			JSONObject obj = new JSONObject(info.result);
 			Type listType = new OrderInfoAccountBalanceTypeToken(this)
 					.getType();
 			String dataStr = obj.getString("data");
-			List<AccountBalanceInfo> list = (List<AccountBalanceInfo>) GsonUtil
+			List<AccountBalanceInfo> list = GsonUtil
 					.getGson().fromJson(dataStr, listType);
 			// Only the first account is used. An empty list changes nothing and no chooser is
 			// shown.
 			if (list.size() > 0)
 			{
-				activity.orderId = (list.get(0)).getAccountNo();
+				activity.onlineAccountId = list.get(0).getAccountNo();
 				// A usable balance that is not numeric throws into the catch block, so the chooser
 				// never opens.
-				activity.payMoney = Double.parseDouble((list.get(0))
+				activity.walletMoney = Double.parseDouble(list.get(0)
 						.getAccUsableBlanace());
 				activity.showPaySelectDialog(activity.selectedOrder
 						.getOrderMoney(), activity.selectedOrder

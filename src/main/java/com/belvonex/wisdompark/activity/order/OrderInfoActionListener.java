@@ -17,16 +17,16 @@ class OrderInfoActionListener implements OrderAdapter.OrderActionListener
 	}
 
 	@Override
-	public void onCancelClick(int paramInt)
+	public void onCancelClick(int position)
 	{
-		LogUtil.debug(OrderInfoActivity.class, "----撤单" + paramInt);
-		this.activity.cancelOrder(paramInt);
+		LogUtil.debug(OrderInfoActivity.class, "----撤单" + position);
+		this.activity.cancelOrder(position);
 	}
 
 	@Override
-	public void onPayClick(int paramInt)
+	public void onPayClick(int position)
 	{
-		LogUtil.debug(OrderInfoActivity.class, "----支付" + paramInt);
-		this.activity.selectOrder(paramInt);
+		LogUtil.debug(OrderInfoActivity.class, "----支付" + position);
+		this.activity.selectOrder(position);
 	}
 }

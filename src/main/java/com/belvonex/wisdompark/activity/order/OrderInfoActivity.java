@@ -3,6 +3,8 @@ package com.belvonex.wisdompark.activity.order;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -10,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.belvonex.wisdompark.R;
 import app.adapter.OrderAdapter;
+import app.util.MessageUtil;
 import app.util.ProgressDialogHelper;
 import app.util.ToastUtils;
 import com.belvonex.wisdompark.base.BaseActivity;
@@ -36,7 +39,7 @@ import java.util.List;
  * Package-private fields are shared with the listener and callback classes in this package.
  */
 public class OrderInfoActivity extends BaseActivity
-    implements com.ab.view.pullview.AbPullToRefreshView.OnFooterLoadListener, com.ab.view.pullview.AbPullToRefreshView.OnHeaderRefreshListener
+    implements AbPullToRefreshView.OnFooterLoadListener, AbPullToRefreshView.OnHeaderRefreshListener
 {
 
     public OrderInfoActivity()
@@ -55,44 +58,44 @@ public class OrderInfoActivity extends BaseActivity
         informListView.setOnScrollListener(new OrderInfoListScrollListener(this));
     }
 
-    void cancelOrder(int i)
+    void cancelOrder(int position)
     {
-        // The guard only checks that the list is non-empty. i must still be a valid index, or get
-        // throws.
+        // The guard only checks that the list is non-empty. position must still be a valid index,
+        // or get throws.
         if(orderList != null && orderList.size() > 0)
         {
-            OrderInfo orderinfo = orderList.get(i);
+            OrderInfo order = orderList.get(position);
             ProgressDialogHelper.showDialogWithMessage("", this);
-            RequestParams requestparams = new RequestParams();
-            requestparams.addBodyParameter("accountId", accountUser.getAccountId());
-            requestparams.addBodyParameter("orderId", orderinfo.getOrderId());
-            requestparams.addBodyParameter("orderType", String.valueOf(orderinfo.getOrderType()));
-            LogUtil.info("info/cancelOrder", (new StringBuilder("orderType=")).append(orderinfo.getOrderType()).append(" orderId=").append(orderinfo.getOrderId()).append(" accountId=").append(accountUser.getAccountId()).toString());
-            loadingHelper.postRequest("/broadBand/cancelOrder", requestparams, new OrderInfoCancelCallback(this));
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("accountId", accountUser.getAccountId());
+            params.addBodyParameter("orderId", order.getOrderId());
+            params.addBodyParameter("orderType", String.valueOf(order.getOrderType()));
+            LogUtil.info("info/cancelOrder", "orderType=" + order.getOrderType() + " orderId=" + order.getOrderId() + " accountId=" + accountUser.getAccountId());
+            loadingHelper.postRequest("/broadBand/cancelOrder", params, new OrderInfoCancelCallback(this));
         }
     }
 
     /**
-     * j selects the dialog: 0 is failure, 1 is success, 2 is cancelled. Any other value shows the
-     * dialog without setting its image or text.
+     * result selects the dialog: 0 is failure, 1 is success, 2 is cancelled. Any other value shows
+     * the dialog without setting its image or text.
      */
-    void showPayResultDialog(int i, int j)
+    void showPayResultDialog(int requestCode, int result)
     {
-        paySuccessDialog = new CustomPaySuccessDailog(currentActivity, new OrderInfoDialogDismissListener(this, j));
-        switch(j)
+        paySuccessDialog = new CustomPaySuccessDailog(currentActivity, new OrderInfoDialogDismissListener(this, result));
+        switch(result)
         {
         case 0:
-            paySuccessDialog.setTopImage(com.belvonex.wisdompark.R.mipmap.icon_pay_fail);
+            paySuccessDialog.setTopImage(R.mipmap.icon_pay_fail);
             paySuccessDialog.setTitleText("\u652F\u4ED8\u5931\u8D25");
             paySuccessDialog.setInfoText("\u6362\u4E2A\u65B9\u5F0F\u4E5F\u8BB8\u5C31\u4F1A\u6210\u529F\u5662");
             paySuccessDialog.setButtonText("\u597D\u7684");
             break;
         case 1:
-            paySuccessDialog.setTopImage(com.belvonex.wisdompark.R.mipmap.icon_pay_success);
+            paySuccessDialog.setTopImage(R.mipmap.icon_pay_success);
             paySuccessDialog.setTitleText("\u652F\u4ED8\u6210\u529F");
             break;
         case 2:
-            paySuccessDialog.setTopImage(com.belvonex.wisdompark.R.mipmap.icon_pay_fail);
+            paySuccessDialog.setTopImage(R.mipmap.icon_pay_fail);
             paySuccessDialog.setTitleText("\u652F\u4ED8\u53D6\u6D88");
             paySuccessDialog.setInfoText("\u60A8\u53EF\u4EE5\u5C1D\u8BD5\u5176\u4ED6\u65B9\u5F0F");
             paySuccessDialog.setButtonText("\u597D\u7684");
@@ -100,81 +103,80 @@ public class OrderInfoActivity extends BaseActivity
         default:
             break;
         }
-        // Gravity 17 is Gravity.CENTER.
-        paySuccessDialog.showAtLocation(informListView, 17, 0, 0);
+        paySuccessDialog.showAtLocation(informListView, Gravity.CENTER, 0, 0);
         // Only a successful payment schedules the follow-up runnable, after 1000 ms.
-        if(j == 1)
-            (new Handler()).postDelayed(new OrderInfoDismissRefreshRunnable(this), 1000L);
+        if(result == 1)
+            new Handler().postDelayed(new OrderInfoDismissRefreshRunnable(this), 1000L);
     }
 
     /**
-     * i is the page number. flag is passed to the load callback; refreshOrderList treats true as
-     * replace and false as append.
+     * page is the page number. isRefresh is passed to the load callback; refreshOrderList treats
+     * true as replace and false as append.
      */
-    private void loadOrders(int i, boolean flag)
+    private void loadOrders(int page, boolean isRefresh)
     {
-        RequestParams requestparams = new RequestParams();
-        requestparams.addBodyParameter("page", String.valueOf(i));
-        requestparams.addBodyParameter("limit", String.valueOf(AppConstants.listPageSize));
-        requestparams.addBodyParameter("accountId", accountUser.getAccountId());
-        LogUtil.info(OrderInfoActivity.class, (new StringBuilder("----------")).append(i).append("------").append(AppConstants.listPageSize).append("-----").append(accountUser.getAccountId()).toString());
-        loadingHelper.postRequest("/broadBand/findUserAllOrder", requestparams, new OrderInfoListLoadCallback(this, flag));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("page", String.valueOf(page));
+        params.addBodyParameter("limit", String.valueOf(AppConstants.listPageSize));
+        params.addBodyParameter("accountId", accountUser.getAccountId());
+        LogUtil.info(OrderInfoActivity.class, "----------" + page + "------" + AppConstants.listPageSize + "-----" + accountUser.getAccountId());
+        loadingHelper.postRequest("/broadBand/findUserAllOrder", params, new OrderInfoListLoadCallback(this, isRefresh));
     }
 
-    void showPaySelectDialog(Double double1, String s, String s1, String s2)
+    void showPaySelectDialog(Double amount, String orderNo, String productName, String productType)
     {
         // The listener receives the arguments in a different order than this method takes them:
-        // double1, s2, s, s1.
-        paySelectDialog = new CustomPaySelectDialog(currentActivity, com.belvonex.wisdompark.R.style.Drive_license, bankCards, orderId, payMoney, new OrderInfoPaySelectListener(this, double1, s2, s, s1));
+        // amount, productType, orderNo, productName.
+        paySelectDialog = new CustomPaySelectDialog(currentActivity, R.style.Drive_license, bankCards, onlineAccountId, walletMoney, new OrderInfoPaySelectListener(this, amount, productType, orderNo, productName));
         paySelectDialog.show();
         paySelectDialog.setYiBaoPay(false);
     }
 
-    final void payOrder(String s, String s1, String s2, String s3, String s4, String s5)
+    final void payOrder(String orderType, String orderId, String money, String payPin, String productName, String productDesc)
     {
         // PIN rules: empty asks for a password; exactly 6 characters other than "123456" is sent;
         // anything else, e.g. "12345" or "123456", asks for the correct password.
-        if(StringUtils.isEmpty(s3))
+        if(StringUtils.isEmpty(payPin))
             ToastUtils.showToast(currentActivity, "\u8BF7\u8F93\u5165\u5BC6\u7801");
         else
-        if(s3.length() == 6 && !s3.equals("123456"))
+        if(payPin.length() == 6 && !payPin.equals("123456"))
         {
-            RequestParams requestparams = new RequestParams();
-            requestparams.addBodyParameter("phoneNo", accountUser.getPhoneNumber());
-            requestparams.addBodyParameter("orderType", s);
-            requestparams.addBodyParameter("orderId", s1);
-            requestparams.addBodyParameter("money", s2);
-            requestparams.addBodyParameter("payPin", s3);
-            requestparams.addBodyParameter("productName", s4);
-            requestparams.addBodyParameter("productDesc", s5);
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("phoneNo", accountUser.getPhoneNumber());
+            params.addBodyParameter("orderType", orderType);
+            params.addBodyParameter("orderId", orderId);
+            params.addBodyParameter("money", money);
+            params.addBodyParameter("payPin", payPin);
+            params.addBodyParameter("productName", productName);
+            params.addBodyParameter("productDesc", productDesc);
             ProgressDialogHelper.showDialogWithMessage("", currentActivity);
-            loadingHelper.postRequest("/onLinePayOrder", requestparams, new OrderInfoOnlinePayCallback(this));
+            loadingHelper.postRequest("/onLinePayOrder", params, new OrderInfoOnlinePayCallback(this));
         } else
         {
             ToastUtils.showToast(currentActivity, "\u8BF7\u8F93\u5165\u6B63\u786E\u5BC6\u7801");
         }
     }
 
-    void refreshOrderList(List<OrderInfo> list, boolean flag)
+    void refreshOrderList(List<OrderInfo> orders, boolean replace)
     {
-        if(flag)
+        if(replace)
         {
-            // A true flag means page 1 was reloaded, so old rows are dropped before the new ones
+            // replace is true when page 1 was reloaded, so old rows are dropped before the new ones
             // are added.
             orderList.clear();
-            orderList.addAll(list);
+            orderList.addAll(orders);
         } else
         {
-            orderList.addAll(list);
+            orderList.addAll(orders);
         }
         // An empty result after merging shows the no-data layout and hides the list.
         if(orderList.size() <= 0)
         {
-            noDataLayout.setVisibility(0);
-            informListView.setVisibility(8);
+            noDataLayout.setVisibility(View.VISIBLE);
+            informListView.setVisibility(View.GONE);
         } else
         {
-            informListView.setVisibility(0);
+            informListView.setVisibility(View.VISIBLE);
         }
         // The adapter is created once over orderList itself, so later merges only need
         // notifyDataSetChanged.
@@ -184,7 +186,7 @@ public class OrderInfoActivity extends BaseActivity
             informListView.setAdapter(orderAdapter);
         }
         orderAdapter.notifyDataSetChanged();
-        app.util.MessageUtil.adjustListViewHeight(informListView);
+        MessageUtil.adjustListViewHeight(informListView);
         // The click listener is set again on every refresh.
         informListView.setOnItemClickListener(new OrderInfoItemClickListener(this));
     }
@@ -195,22 +197,22 @@ public class OrderInfoActivity extends BaseActivity
         loadingHelper.postRequest("/findAccountMoney", null, new OrderInfoAccountBalanceCallback(this));
     }
 
-    final void selectOrder(int i)
+    final void selectOrder(int position)
     {
         // Same index precondition as cancelOrder. Order type 1 maps to productType "5" with the
         // first unit suffix; any other type maps to "6" with the second. For example, name "A"
         // with num 2 gives "A-2" followed by the unit.
         if(orderList != null && orderList.size() > 0)
         {
-            selectedOrder = orderList.get(i);
-            LogUtil.debug(OrderInfoActivity.class, (new StringBuilder("------------")).append(selectedOrder.toString()).toString());
+            selectedOrder = orderList.get(position);
+            LogUtil.debug(OrderInfoActivity.class, "------------" + selectedOrder.toString());
             if(selectedOrder.getOrderType() == 1)
             {
-                productName = (new StringBuilder()).append(selectedOrder.getOrderName()).append("-").append(selectedOrder.getOrderNum()).append("\u6876/\u7BB1").toString();
+                productName = selectedOrder.getOrderName() + "-" + selectedOrder.getOrderNum() + "\u6876/\u7BB1";
                 productType = "5";
             } else
             {
-                productName = (new StringBuilder()).append(selectedOrder.getOrderName()).append("-").append(selectedOrder.getOrderNum()).append("\u4E2A\u6708").toString();
+                productName = selectedOrder.getOrderName() + "-" + selectedOrder.getOrderNum() + "\u4E2A\u6708";
                 productType = "6";
             }
             // The account balance is fetched before any payment dialog can be shown.
@@ -221,37 +223,37 @@ public class OrderInfoActivity extends BaseActivity
     final void showPassKeyboard()
     {
         passKeyboard = new PassCombineKeyBoardWindow(currentActivity, new OrderInfoPasswordInputListener(this));
-        // Gravity 80 is Gravity.BOTTOM, so the keyboard slides up from the bottom edge.
-        passKeyboard.showAtLocation(informListView, 80, 0, 0);
+        // The keyboard slides up from the bottom edge.
+        passKeyboard.showAtLocation(informListView, Gravity.BOTTOM, 0, 0);
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(i, j, intent);
-        // Only request 1002 with result 1000 is handled, and intent must be non-null then. A
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request 1002 with result 1000 is handled, and data must be non-null then. A
         // missing "result" extra defaults to 0, the failure dialog.
-        if(i == 1002 && j == 1000)
-            showPayResultDialog(1, intent.getIntExtra("result", 0));
+        if(requestCode == 1002 && resultCode == 1000)
+            showPayResultDialog(1, data.getIntExtra("result", 0));
     }
 
     @Override
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
-        setContentView(com.belvonex.wisdompark.R.layout.activity_order_info);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_info);
         // Injection must run before bindListeners, which uses the injected views.
         ViewUtils.inject(this);
         loadingHelper = ApiClient.getInstance(this);
         bindListeners();
         bankCards = new ArrayList<>();
         orderList = new ArrayList<>();
-        bindTopBarWithTitles((LinearLayout)findViewById(com.belvonex.wisdompark.R.id.ll_view_title), "\u6211\u7684\u8BA2\u5355", "", null);
+        bindTopBarWithTitles((LinearLayout)findViewById(R.id.ll_view_title), "\u6211\u7684\u8BA2\u5355", "", null);
         topBar.setOnClickListener(new OrderInfoFinishClickListener(this));
     }
 
     @Override
-    public void onFooterLoad(AbPullToRefreshView abpulltorefreshview)
+    public void onFooterLoad(AbPullToRefreshView view)
     {
         // The page advances before the request is sent.
         pageIndex = pageIndex + 1;
@@ -259,7 +261,7 @@ public class OrderInfoActivity extends BaseActivity
     }
 
     @Override
-    public void onHeaderRefresh(AbPullToRefreshView abpulltorefreshview)
+    public void onHeaderRefresh(AbPullToRefreshView view)
     {
         pageIndex = 1;
         loadOrders(pageIndex, true);
@@ -281,7 +283,7 @@ public class OrderInfoActivity extends BaseActivity
     private AccountUser accountUser;
     private ApiClient loadingHelper;
     int listPosition;
-    double payMoney;
+    double walletMoney;
     int pageIndex;
     private PassCombineKeyBoardWindow passKeyboard;
     String productName;
@@ -302,7 +304,7 @@ public class OrderInfoActivity extends BaseActivity
     @ViewInject(R.id.orderInfo_pullView_pullToRefresh)
     AbPullToRefreshView pullToRefreshView;
 
-    String orderId;
+    String onlineAccountId;
 
     private OrderAdapter orderAdapter;
 }

@@ -21,22 +21,22 @@ class OrderInfoItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int position, long paramLong)
+	public void onItemClick(AdapterView<?> parent,
+			View view, int position, long id)
 	{
 		// position is used directly as an index into orderList, so the adapter rows must be in the
 		// same order as that list.
 		OrderInfo order = this.activity.orderList.get(position);
 		LogUtil.debug(InformActivity.class, "-----------------------"
 				+ order.toString());
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.activity.currentActivity,
+		Intent intent = new Intent();
+		intent.setClass(this.activity.currentActivity,
 				OrderInfoDetailActivity.class);
 		// The detail screen gets only the id and the type, not the whole OrderInfo, so it has to
 		// load the order itself.
-		localIntent.putExtra("orderId", order.getOrderId());
-		localIntent.putExtra("orderType", order.getOrderType());
+		intent.putExtra("orderId", order.getOrderId());
+		intent.putExtra("orderType", order.getOrderType());
 
-		this.activity.currentActivity.startActivity(localIntent);
+		this.activity.currentActivity.startActivity(intent);
 	}
 }

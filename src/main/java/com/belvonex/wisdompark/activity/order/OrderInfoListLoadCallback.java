@@ -46,11 +46,10 @@ class OrderInfoListLoadCallback extends RequestCallBack<String>
 			this.activity.pageIndex -= 1;
 			this.activity.pullToRefreshView.onFooterLoadFinish();
 		}
-		// When nothing has ever loaded, the empty layout is shown (0 is View.VISIBLE) and the list
-		// is hidden.
+		// When nothing has ever loaded, the empty layout is shown and the list is hidden.
 		if (this.activity.orderList.size() == 0)
 		{
-			this.activity.noDataLayout.setVisibility(0);
+			this.activity.noDataLayout.setVisibility(View.VISIBLE);
 			this.activity.informListView.setVisibility(View.GONE);
 		}
 	}
@@ -61,15 +60,15 @@ class OrderInfoListLoadCallback extends RequestCallBack<String>
 		// Parse errors, including a missing "data" key, are printed and then handled as a failure.
 		try
 		{
-			Type localType = new OrderInfoListTypeToken(this).getType();
-			JSONObject localJSONObject = new JSONObject(
-					(String) responseInfo.result);
-			String str = localJSONObject.getString("data");
+			Type listType = new OrderInfoListTypeToken(this).getType();
+			JSONObject json = new JSONObject(
+					responseInfo.result);
+			String data = json.getString("data");
 
 			// Date fields inside "data" must use the pattern yyyy-MM-dd HH:mm:ss.
-			List<OrderInfo> orderList = (List<OrderInfo>) GsonUtil
-					.getDateFormatGson("yyyy-MM-dd HH:mm:ss").fromJson(str,
-							localType);
+			List<OrderInfo> orderList = GsonUtil
+					.getDateFormatGson("yyyy-MM-dd HH:mm:ss").fromJson(data,
+							listType);
 			if (isRefresh)
 			{
 				// A refresh that returns no rows does not call refreshOrderList, so the rows
@@ -93,15 +92,15 @@ class OrderInfoListLoadCallback extends RequestCallBack<String>
 				this.activity.pullToRefreshView.onFooterLoadFinish();
 			}
 			// The empty or list state is decided from activity.orderList after merging, not from
-			// this page alone. 8 is View.GONE.
+			// this page alone.
 			if (this.activity.orderList.size() <= 0)
 			{
-				this.activity.noDataLayout.setVisibility(0);
+				this.activity.noDataLayout.setVisibility(View.VISIBLE);
 				this.activity.informListView.setVisibility(View.GONE);
 			} else
 			{
-				this.activity.noDataLayout.setVisibility(8);
-				this.activity.informListView.setVisibility(0);
+				this.activity.noDataLayout.setVisibility(View.GONE);
+				this.activity.informListView.setVisibility(View.VISIBLE);
 			}
 			if (isRefresh)
 			{

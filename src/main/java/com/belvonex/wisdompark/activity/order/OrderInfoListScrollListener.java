@@ -15,18 +15,17 @@ class OrderInfoListScrollListener implements AbsListView.OnScrollListener
 	}
 
 	@Override
-	public void onScroll(AbsListView arg0, int firstVisibleItem,
+	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount)
 	{
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt)
+	public void onScrollStateChanged(AbsListView view,
+			int scrollState)
 	{
-		// 0 is SCROLL_STATE_IDLE, so the position is stored once scrolling stops and not on every
-		// frame.
-		if (paramInt == 0)
+		// The position is stored once scrolling stops and not on every frame.
+		if (scrollState == SCROLL_STATE_IDLE)
 		{
 			this.activity.listPosition = this.activity.informListView
 					.getFirstVisiblePosition();

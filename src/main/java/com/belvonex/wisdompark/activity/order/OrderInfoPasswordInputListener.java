@@ -17,7 +17,7 @@ class OrderInfoPasswordInputListener implements PassCombineKeyBoardWindow.OnInpu
 	}
 
 	@Override
-	public void inputTextComplete(int paramInt, String paramString)
+	public void inputTextComplete(int inputType, String pass)
 	{
 		// Only a fixed mask is logged, never the typed text.
 		MessageUtil.logMessage("info/keyBoardWindow :", "password=******");
@@ -25,7 +25,7 @@ class OrderInfoPasswordInputListener implements PassCombineKeyBoardWindow.OnInpu
 		this.activity.payOrder(String.valueOf(this.activity.selectedOrder
 				.getOrderType()), this.activity.selectedOrder.getOrderId(),
 				String.valueOf(this.activity.selectedOrder.getOrderMoney()),
-				paramString, this.activity.selectedOrder.getOrderName(),
+				pass, this.activity.selectedOrder.getOrderName(),
 				this.activity.productName);
 	}
 }

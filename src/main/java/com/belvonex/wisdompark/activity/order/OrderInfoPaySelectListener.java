@@ -16,17 +16,17 @@ import app.util.ToastUtils;
 class OrderInfoPaySelectListener implements CustomPaySelectDialog.onLayoutClickListener
 {
 	final Double amount;
-	final String payType;
-	final String cardNo;
+	final String payView;
 	final String orderNo;
+	final String subject;
     final OrderInfoActivity activity;
-	OrderInfoPaySelectListener(OrderInfoActivity activity, Double amount, String payType, String cardNo, String orderNo)
+	OrderInfoPaySelectListener(OrderInfoActivity activity, Double amount, String payView, String orderNo, String subject)
 	{
 		this.activity = activity;
 		this.amount = amount;
-		this.payType = payType;
-		this.cardNo = cardNo;
+		this.payView = payView;
 		this.orderNo = orderNo;
+		this.subject = subject;
 	}
 
 	@Override
@@ -34,19 +34,19 @@ class OrderInfoPaySelectListener implements CustomPaySelectDialog.onLayoutClickL
 	{
 		// The channel code "1" goes with the Alipay option here and "2" with WeChat below. The
 		// chooser is closed only after the pay screen is started.
-		PayPingppActivity.startSubjectPay(activity.currentActivity, this.payType, "1", this.cardNo, this.orderNo, this.amount);
+		PayPingppActivity.startSubjectPay(activity.currentActivity, this.payView, "1", this.orderNo, this.subject, this.amount);
 		this.activity.paySelectDialog.dismiss();
 	}
 
 	@Override
-	public void OnlineLayoutClick(String orderNo, Double amount)
+	public void OnlineLayoutClick(String accountId, Double balance)
 	{
 		// Paying from the balance needs a pay password set ("1"). Without one, the user is sent to
 		// set one and the chooser stays open.
 		if (ParkApplication.getInstance().getAccountUser().getIsPayPassword().equals("1")) {
 			// An equal balance is enough. A balance of 50.0 pays a 50.0 order, while 49.99 shows
 			// the top-up toast and keeps the chooser open.
-			if (amount >= this.amount) {
+			if (balance >= this.amount) {
 				activity.showPassKeyboard();
 				this.activity.paySelectDialog.dismiss();
 			} else {
@@ -60,7 +60,7 @@ class OrderInfoPaySelectListener implements CustomPaySelectDialog.onLayoutClickL
 	@Override
 	public void WeChatLayoutClick()
 	{
-		PayPingppActivity.startSubjectPay(activity.currentActivity, this.payType, "2", this.cardNo, this.orderNo, this.amount);
+		PayPingppActivity.startSubjectPay(activity.currentActivity, this.payView, "2", this.orderNo, this.subject, this.amount);
 		this.activity.paySelectDialog.dismiss();
 	}
 
@@ -68,25 +68,25 @@ class OrderInfoPaySelectListener implements CustomPaySelectDialog.onLayoutClickL
 	 * Both card options only close the chooser.
 	 */
 	@Override
-	public void card1LayoutClick(String flog)
+	public void card1LayoutClick(String bindId)
 	{
 		this.activity.paySelectDialog.dismiss();
 	}
 
 	@Override
-	public void card2LayoutClick(String flog)
+	public void card2LayoutClick(String bindId)
 	{
 		this.activity.paySelectDialog.dismiss();
 	}
 
 	@Override
 	public void otherLayoutClick() {
-		Intent localIntent = new Intent(this.activity.currentActivity, OnlineRechargeActivity.class);
-		// payType must be a decimal integer string, or parseInt throws here.
-		localIntent.putExtra("type", Integer.parseInt(this.payType));
-		localIntent.putExtra("money", String.valueOf(this.amount));
-		localIntent.putExtra("card", this.cardNo);
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.activity.currentActivity, OnlineRechargeActivity.class);
+		// payView must be a decimal integer string, or parseInt throws here.
+		intent.putExtra("type", Integer.parseInt(this.payView));
+		intent.putExtra("money", String.valueOf(this.amount));
+		intent.putExtra("card", this.orderNo);
+		this.activity.startActivity(intent);
 		this.activity.paySelectDialog.dismiss();
 	}
 }
