@@ -28,7 +28,7 @@ class OrderDetailAccountBalanceCallback extends RequestCallBack<String>
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String error)
+	public void onFailure(HttpException exception, String error)
 	{
 		ProgressDialogHelper.dismissDialog();
 		MessageUtil.showErrorToast(this.activity, error);
@@ -39,7 +39,7 @@ class OrderDetailAccountBalanceCallback extends RequestCallBack<String>
 	{
 		try
 		{
-			JSONObject obj = new JSONObject((String) info.result);
+			JSONObject obj = new JSONObject(info.result);
 			// Both totals are parsed and the results discarded. A missing or non-numeric total
 			// throws and skips the balance update below.
 			Double.parseDouble(obj.getString("totalMoney"));
@@ -47,14 +47,14 @@ class OrderDetailAccountBalanceCallback extends RequestCallBack<String>
 			Type listType = new OrderDetailAccountBalanceTypeToken(this)
 					.getType();
 			String dataStr = obj.getString("data");
-			List<AccountBalanceInfo> list = (List<AccountBalanceInfo>) GsonUtil
+			List<AccountBalanceInfo> list = GsonUtil
 					.getGson().fromJson(dataStr, listType);
-			// Only the first account is used. An empty list leaves payMoneyLabel and walletMoney
+			// Only the first account is used. An empty list leaves onlineAccountId and walletMoney
 			// unchanged.
 			if (list.size() > 0)
 			{
-				activity.payMoneyLabel = (list.get(0)).getAccountNo();
-				activity.walletMoney = Double.parseDouble((list.get(0))
+				activity.onlineAccountId = list.get(0).getAccountNo();
+				activity.walletMoney = Double.parseDouble(list.get(0)
 						.getAccUsableBlanace());
 			}
 		} catch (Exception e)

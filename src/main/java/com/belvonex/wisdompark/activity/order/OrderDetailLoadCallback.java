@@ -38,12 +38,12 @@ class OrderDetailLoadCallback extends RequestCallBack<String>
 		ProgressDialogHelper.dismissDialog();
 		try
 		{
-			JSONObject obj = new JSONObject((String) responseInfo.result);
+			JSONObject obj = new JSONObject(responseInfo.result);
 			String dataStr = obj.getString("data");
 			// If parsing throws, orderInfo keeps its previous value and bindOrderInfo is not
 			// called.
-			this.activity.orderInfo = ((OrderInfo) GsonUtil.getDateFormatGson("yyyy-MM-dd HH:mm:ss")
-					.fromJson(dataStr, OrderInfo.class));
+			this.activity.orderInfo = GsonUtil.getDateFormatGson("yyyy-MM-dd HH:mm:ss")
+					.fromJson(dataStr, OrderInfo.class);
 			this.activity.bindOrderInfo(this.activity.orderInfo);
 		} catch (Exception e)
 		{

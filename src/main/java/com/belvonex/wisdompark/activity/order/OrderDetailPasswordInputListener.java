@@ -17,15 +17,15 @@ class OrderDetailPasswordInputListener implements PassCombineKeyBoardWindow.OnIn
 	}
 
 	@Override
-	public void inputTextComplete(int paramInt, String paramString)
+	public void inputTextComplete(int inputType, String pass)
 	{
 		// Only a fixed mask is logged, never the typed text.
 		MessageUtil.logMessage("info/keyBoardWindow :", "password=******");
-		// The typed text is stored in orderTitle and passed to payOrder as its third argument.
-		this.activity.orderTitle = paramString;
+		// The typed text is stored in payPassword and passed to payOrder as its third argument.
+		this.activity.payPassword = pass;
 		this.activity.payOrder(String.valueOf(this.activity.orderType),
 				this.activity.orderInfo.getOrderId(),
-				this.activity.orderTitle,
+				this.activity.payPassword,
 				this.activity.orderInfo.getOrderName(),
 				this.activity.orderSummary);
 	}

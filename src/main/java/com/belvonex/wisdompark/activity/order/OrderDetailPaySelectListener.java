@@ -17,13 +17,13 @@ import app.util.ToastUtils;
 class OrderDetailPaySelectListener implements CustomPaySelectDialog.onLayoutClickListener
 {
 	final Double amount;
-	final String cardNo;
+	final String orderNo;
     final OrderInfoDetailActivity activity;
-	OrderDetailPaySelectListener(OrderInfoDetailActivity activity, Double amount, String cardNo)
+	OrderDetailPaySelectListener(OrderInfoDetailActivity activity, Double amount, String orderNo)
 	{
 		this.activity = activity;
 		this.amount = amount;
-		this.cardNo = cardNo;
+		this.orderNo = orderNo;
 	}
 
 	@Override
@@ -31,18 +31,18 @@ class OrderDetailPaySelectListener implements CustomPaySelectDialog.onLayoutClic
 	{
 		// The channel code "1" goes with the Alipay option and "2" with WeChat, the same pairing
 		// as on the list screen.
-		PayPingppActivity.startSubjectPay(activity.currentActivity, this.activity.orderTypeCode, "1", this.cardNo, this.activity.orderSummary, this.amount);
+		PayPingppActivity.startSubjectPay(activity.currentActivity, this.activity.orderTypeCode, "1", this.orderNo, this.activity.orderSummary, this.amount);
 		this.activity.paySelectDialog.dismiss();
 	}
 
 	@Override
-	public void OnlineLayoutClick(String orderNo, Double amount)
+	public void OnlineLayoutClick(String accountId, Double balance)
 	{
 		// Without a pay password ("1") the user is sent to set one. With one, a balance at least
 		// equal to the total opens the keyboard, and a lower balance shows the top-up toast and
 		// leaves the chooser open.
 		if (ParkApplication.getInstance().getAccountUser().getIsPayPassword().equals("1")) {
-			if (amount >= this.amount) {
+			if (balance >= this.amount) {
 				activity.showPassKeyboard();
 				this.activity.paySelectDialog.dismiss();
 			} else {
@@ -56,30 +56,30 @@ class OrderDetailPaySelectListener implements CustomPaySelectDialog.onLayoutClic
 	@Override
 	public void WeChatLayoutClick()
 	{
-		PayPingppActivity.startSubjectPay(activity.currentActivity, this.activity.orderTypeCode, "2", this.cardNo, this.activity.orderSummary, this.amount);
+		PayPingppActivity.startSubjectPay(activity.currentActivity, this.activity.orderTypeCode, "2", this.orderNo, this.activity.orderSummary, this.amount);
 		this.activity.paySelectDialog.dismiss();
 	}
 
 	@Override
-	public void card1LayoutClick(String flog)
+	public void card1LayoutClick(String bindId)
 	{
 		this.activity.paySelectDialog.dismiss();
 	}
 
 	@Override
-	public void card2LayoutClick(String flog)
+	public void card2LayoutClick(String bindId)
 	{
 		this.activity.paySelectDialog.dismiss();
 	}
 
 	@Override
 	public void otherLayoutClick() {
-		Intent localIntent = new Intent(this.activity.currentActivity, OnlineRechargeActivity.class);
+		Intent intent = new Intent(this.activity.currentActivity, OnlineRechargeActivity.class);
 		// orderTypeCode must be a decimal integer string, or parseInt throws.
-		localIntent.putExtra("type", Integer.parseInt(this.activity.orderTypeCode));
-		localIntent.putExtra("money", String.valueOf(this.amount));
-		localIntent.putExtra("card", this.cardNo);
-		this.activity.startActivity(localIntent);
+		intent.putExtra("type", Integer.parseInt(this.activity.orderTypeCode));
+		intent.putExtra("money", String.valueOf(this.amount));
+		intent.putExtra("card", this.orderNo);
+		this.activity.startActivity(intent);
 		this.activity.paySelectDialog.dismiss();
 	}
 }

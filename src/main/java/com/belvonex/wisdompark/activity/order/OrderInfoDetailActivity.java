@@ -3,6 +3,8 @@ package com.belvonex.wisdompark.activity.order;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,31 +48,31 @@ public class OrderInfoDetailActivity extends BaseActivity
     final void showPassKeyboard()
     {
         passKeyboard = new PassCombineKeyBoardWindow(currentActivity, new OrderDetailPasswordInputListener(this));
-        // Gravity 80 is Gravity.BOTTOM, so the keyboard is anchored at the bottom edge.
-        passKeyboard.showAtLocation(payButton, 80, 0, 0);
+        // The keyboard is anchored at the bottom edge.
+        passKeyboard.showAtLocation(payButton, Gravity.BOTTOM, 0, 0);
     }
 
     /**
-     * j selects the dialog: 0 is failure, 1 is success, 2 is cancelled. Any other value shows the
-     * dialog without setting its image or text.
+     * result selects the dialog: 0 is failure, 1 is success, 2 is cancelled. Any other value shows
+     * the dialog without setting its image or text.
      */
-    void showPayResultDialog(int i, int j)
+    void showPayResultDialog(int requestCode, int result)
     {
-        paySuccessDialog = new CustomPaySuccessDailog(currentActivity, new OrderDetailDialogDismissListener(this, j));
-        switch(j)
+        paySuccessDialog = new CustomPaySuccessDailog(currentActivity, new OrderDetailDialogDismissListener(this, result));
+        switch(result)
         {
         case 0:
-            paySuccessDialog.setTopImage(com.belvonex.wisdompark.R.mipmap.icon_pay_fail);
+            paySuccessDialog.setTopImage(R.mipmap.icon_pay_fail);
             paySuccessDialog.setTitleText("\u652F\u4ED8\u5931\u8D25");
             paySuccessDialog.setInfoText("\u6362\u4E2A\u65B9\u5F0F\u4E5F\u8BB8\u5C31\u4F1A\u6210\u529F\u5662");
             paySuccessDialog.setButtonText("\u597D\u7684");
             break;
         case 1:
-            paySuccessDialog.setTopImage(com.belvonex.wisdompark.R.mipmap.icon_pay_success);
+            paySuccessDialog.setTopImage(R.mipmap.icon_pay_success);
             paySuccessDialog.setTitleText("\u652F\u4ED8\u6210\u529F");
             break;
         case 2:
-            paySuccessDialog.setTopImage(com.belvonex.wisdompark.R.mipmap.icon_pay_fail);
+            paySuccessDialog.setTopImage(R.mipmap.icon_pay_fail);
             paySuccessDialog.setTitleText("\u652F\u4ED8\u53D6\u6D88");
             paySuccessDialog.setInfoText("\u60A8\u53EF\u4EE5\u5C1D\u8BD5\u5176\u4ED6\u65B9\u5F0F");
             paySuccessDialog.setButtonText("\u597D\u7684");
@@ -78,50 +80,50 @@ public class OrderInfoDetailActivity extends BaseActivity
         default:
             break;
         }
-        paySuccessDialog.showAtLocation(payButton, 17, 0, 0);
+        paySuccessDialog.showAtLocation(payButton, Gravity.CENTER, 0, 0);
         // Only a successful payment schedules the follow-up runnable, after 1000 ms.
-        if(j == 1)
-            (new Handler()).postDelayed(new OrderDetailDismissFinishRunnable(this), 1000L);
+        if(result == 1)
+            new Handler().postDelayed(new OrderDetailDismissFinishRunnable(this), 1000L);
     }
 
-    void showPaySelectDialog(Double double1, String s)
+    void showPaySelectDialog(Double amount, String orderNo)
     {
-        // The select dialog is given payMoneyLabel and walletMoney as they are at the moment it
+        // The select dialog is given onlineAccountId and walletMoney as they are at the moment it
         // opens.
-        paySelectDialog = new CustomPaySelectDialog(currentActivity, com.belvonex.wisdompark.R.style.Drive_license, bankCards, payMoneyLabel, walletMoney, new OrderDetailPaySelectListener(this, double1, s));
+        paySelectDialog = new CustomPaySelectDialog(currentActivity, R.style.Drive_license, bankCards, onlineAccountId, walletMoney, new OrderDetailPaySelectListener(this, amount, orderNo));
         paySelectDialog.show();
         paySelectDialog.setYiBaoPay(false);
     }
 
-    void bindOrderInfo(OrderInfo orderinfo)
+    void bindOrderInfo(OrderInfo order)
     {
         // A null order leaves every view and field unchanged.
-        if(orderinfo != null)
+        if(order != null)
         {
             // onCreate hides the pay area; this is the only place it is shown, and only for
             // orderStatus 0.
-            if(orderinfo.getOrderStatus() == 0)
-                payMoneyLayout.setVisibility(0);
+            if(order.getOrderStatus() == 0)
+                payMoneyLayout.setVisibility(View.VISIBLE);
             // orderNo and orderMoney are cached here, and payOrder sends orderMoney as the amount.
-            orderNo = orderinfo.getOrderNo();
-            orderMoney = orderinfo.getOrderMoney();
-            orderNoText.setText(StringUtils.toDisplayText(orderinfo.getOrderNo()));
-            orderNameText.setText(StringUtils.toDisplayText(orderinfo.getOrderName()));
+            orderNo = order.getOrderNo();
+            orderMoney = order.getOrderMoney();
+            orderNoText.setText(StringUtils.toDisplayText(order.getOrderNo()));
+            orderNameText.setText(StringUtils.toDisplayText(order.getOrderName()));
             // Order type 1 maps to code "5" with the first unit suffix; any other type maps to "6"
             // with the second. For example, name "A" with num 3 gives "A-3" followed by the unit.
-            if(orderinfo.getOrderType() == 1)
+            if(order.getOrderType() == 1)
             {
-                orderNumText.setText((new StringBuilder()).append(orderinfo.getOrderNum()).append("\u6876/\u7BB1").toString());
-                orderSummary = (new StringBuilder()).append(orderinfo.getOrderName()).append("-").append(orderinfo.getOrderNum()).append("\u6876/\u7BB1").toString();
+                orderNumText.setText(order.getOrderNum() + "\u6876/\u7BB1");
+                orderSummary = order.getOrderName() + "-" + order.getOrderNum() + "\u6876/\u7BB1";
                 orderTypeCode = "5";
             } else
             {
-                orderNumText.setText((new StringBuilder()).append(orderinfo.getOrderNum()).append("\u4E2A\u6708").toString());
-                orderSummary = (new StringBuilder()).append(orderinfo.getOrderName()).append("-").append(orderinfo.getOrderNum()).append("\u4E2A\u6708").toString();
+                orderNumText.setText(order.getOrderNum() + "\u4E2A\u6708");
+                orderSummary = order.getOrderName() + "-" + order.getOrderNum() + "\u4E2A\u6708";
                 orderTypeCode = "6";
             }
-            orderDateText.setText(DateFormatter.format(orderinfo.getCreateDate(), "yyyy-MM-dd"));
-            totalMoneyText.setText((new StringBuilder()).append(StringUtils.toDisplayText(orderinfo.getOrderMoney())).append("\u5143").toString());
+            orderDateText.setText(DateFormatter.format(order.getCreateDate(), "yyyy-MM-dd"));
+            totalMoneyText.setText(StringUtils.toDisplayText(order.getOrderMoney()) + "\u5143");
         }
     }
 
@@ -130,25 +132,25 @@ public class OrderInfoDetailActivity extends BaseActivity
      * asks for a password; exactly 6 characters other than "123456" is sent; anything else asks
      * again.
      */
-    final void payOrder(String s, String s1, String s2, String s3, String s4)
+    final void payOrder(String orderType, String orderId, String payPin, String productName, String productDesc)
     {
-        if(StringUtils.isEmpty(s2))
+        if(StringUtils.isEmpty(payPin))
             ToastUtils.showToast(currentActivity, "\u8BF7\u8F93\u5165\u5BC6\u7801");
         else
-        if(s2.length() == 6 && !s2.equals("123456"))
+        if(payPin.length() == 6 && !payPin.equals("123456"))
         {
-            RequestParams requestparams = new RequestParams();
-            requestparams.addBodyParameter("phoneNo", accountUser.getPhoneNumber());
-            requestparams.addBodyParameter("orderType", s);
-            requestparams.addBodyParameter("orderId", s1);
-            requestparams.addBodyParameter("money", String.valueOf(orderMoney));
-            requestparams.addBodyParameter("payPin", s2);
-            requestparams.addBodyParameter("productName", s3);
-            requestparams.addBodyParameter("productDesc", s4);
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("phoneNo", accountUser.getPhoneNumber());
+            params.addBodyParameter("orderType", orderType);
+            params.addBodyParameter("orderId", orderId);
+            params.addBodyParameter("money", String.valueOf(orderMoney));
+            params.addBodyParameter("payPin", payPin);
+            params.addBodyParameter("productName", productName);
+            params.addBodyParameter("productDesc", productDesc);
             ProgressDialogHelper.showDialogWithMessage("", currentActivity);
             // The PIN is written as "******" in the log line, never in plain text.
-            MessageUtil.log("info/rechargeWalletOnline", (new StringBuilder("Params/ phoneNo=")).append(accountUser.getPhoneNumber()).append(";money=").append(orderMoney).append(";cardPassWord= ").append("******").append(";orderType= ").append(s).append(" ;orderId=").append(s1).append(" ;productName=").append(s3).append(" ;productDesc=").append(s4).toString());
-            loadingHelper.postRequest("/onLinePayOrder", requestparams, new OrderDetailOnlinePayCallback(this));
+            MessageUtil.log("info/rechargeWalletOnline", "Params/ phoneNo=" + accountUser.getPhoneNumber() + ";money=" + orderMoney + ";cardPassWord= " + "******" + ";orderType= " + orderType + " ;orderId=" + orderId + " ;productName=" + productName + " ;productDesc=" + productDesc);
+            loadingHelper.postRequest("/onLinePayOrder", params, new OrderDetailOnlinePayCallback(this));
         } else
         {
             ToastUtils.showToast(currentActivity, "\u8BF7\u8F93\u5165\u6B63\u786E\u5BC6\u7801");
@@ -158,12 +160,12 @@ public class OrderInfoDetailActivity extends BaseActivity
     private void loadOrderDetail()
     {
         ProgressDialogHelper.showDialogWithMessage("", currentActivity);
-        RequestParams requestparams = new RequestParams();
-        requestparams.addBodyParameter("accountId", accountUser.getAccountId());
-        requestparams.addBodyParameter("orderId", orderId);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("accountId", accountUser.getAccountId());
+        params.addBodyParameter("orderId", orderId);
         // After onCreate, orderType is never null because getIntExtra falls back to 0.
-        requestparams.addBodyParameter("orderType", String.valueOf(orderType));
-        loadingHelper.postRequest("/broadBand/getOrderDetail", requestparams, new OrderDetailLoadCallback(this));
+        params.addBodyParameter("orderType", String.valueOf(orderType));
+        loadingHelper.postRequest("/broadBand/getOrderDetail", params, new OrderDetailLoadCallback(this));
     }
 
     private void queryAccountMoney()
@@ -173,32 +175,32 @@ public class OrderInfoDetailActivity extends BaseActivity
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(i, j, intent);
-        // Only request 1002 with result 1000 is handled, and intent must be non-null then. A
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request 1002 with result 1000 is handled, and data must be non-null then. A
         // missing "result" extra defaults to 0, the failure dialog.
-        if(i == 1002 && j == 1000)
-            showPayResultDialog(1, intent.getIntExtra("result", 0));
+        if(requestCode == 1002 && resultCode == 1000)
+            showPayResultDialog(1, data.getIntExtra("result", 0));
     }
 
     @Override
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
-        setContentView(com.belvonex.wisdompark.R.layout.activity_order_info_detail);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_info_detail);
         ViewUtils.inject(this);
         loadingHelper = ApiClient.getInstance(this);
         accountUser = ParkApplication.getInstance().getAccountUser();
         bankCards = new ArrayList<>();
-        bindTopBarWithTitles((LinearLayout)findViewById(com.belvonex.wisdompark.R.id.ll_view_title), "\u8BA2\u5355\u4FE1\u606F", "", null);
+        bindTopBarWithTitles((LinearLayout)findViewById(R.id.ll_view_title), "\u8BA2\u5355\u4FE1\u606F", "", null);
         topBar.setOnClickListener(new OrderDetailFinishClickListener(this));
         orderId = getIntent().getStringExtra("orderId");
         // A missing "orderType" extra becomes 0, which the server receives as "0".
         orderType = getIntent().getIntExtra("orderType", 0);
         // The pay area stays hidden until the loaded order has status 0.
-        payMoneyLayout.setVisibility(8);
-        payButton.setOnClickListener(new OrderDetailRefreshClickListener(this));
+        payMoneyLayout.setVisibility(View.GONE);
+        payButton.setOnClickListener(new OrderDetailPayClickListener(this));
     }
 
     @Override
@@ -221,9 +223,9 @@ public class OrderInfoDetailActivity extends BaseActivity
     String orderTypeCode;
     String orderSummary;
     Integer orderType;
-    String orderTitle;
+    String payPassword;
     double walletMoney;
-    String payMoneyLabel;
+    String onlineAccountId;
     private PassCombineKeyBoardWindow passKeyboard;
     CustomPaySuccessDailog paySuccessDialog;
     CustomPaySelectDialog paySelectDialog;
