@@ -202,7 +202,7 @@ public class AccountCardBalanceActivity extends BaseActivity {
 		// value. 1 asks to report loss and 2 to lift it; other values show the dialog without
 		// texts.
 		checkDialog = new CustomCheckDailog(AccountCardBalanceActivity.this,
-				new CardUnbindCheckListener(this, lastOption));
+				new CardLossCheckListener(this, lastOption));
 		if (lastOption == 1) {
 			checkDialog.setTitleText("确认挂失");
 			checkDialog
@@ -327,9 +327,9 @@ public class AccountCardBalanceActivity extends BaseActivity {
 			midleLine1.setVisibility(View.GONE);
 		}
 
-		loss.setOnClickListener(new TypeOneClickListener(this));
-		noLoss.setOnClickListener(new TypeTwoClickListener(this));
-		bundle.setOnClickListener(new ConfirmClickListener(this));
+		loss.setOnClickListener(new ReportLossClickListener(this));
+		noLoss.setOnClickListener(new LiftLossClickListener(this));
+		bundle.setOnClickListener(new UnbindClickListener(this));
 		cancel.setOnClickListener(new CardBalanceDismissListener(this));
 
 		Window dialogWindow = layoutDialog.getWindow();
@@ -376,9 +376,9 @@ public class AccountCardBalanceActivity extends BaseActivity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Pages are returned as their own keys, so an identity check is enough.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override

@@ -2,11 +2,11 @@ package com.belvonex.wisdompark.activity.account;
 
 import android.view.View;
 
-class TypeOneClickListener implements View.OnClickListener {
+class ReportLossClickListener implements View.OnClickListener {
 	
 	final AccountCardBalanceActivity activity;
 
-	TypeOneClickListener(AccountCardBalanceActivity activity) {
+	ReportLossClickListener(AccountCardBalanceActivity activity) {
 		this.activity = activity;
 	}
 

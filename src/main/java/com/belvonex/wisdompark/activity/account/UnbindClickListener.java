@@ -2,11 +2,11 @@ package com.belvonex.wisdompark.activity.account;
 
 import android.view.View;
 
-class ConfirmClickListener implements View.OnClickListener {
+class UnbindClickListener implements View.OnClickListener {
 	
 	final AccountCardBalanceActivity activity;
 
-	ConfirmClickListener(AccountCardBalanceActivity activity) {
+	UnbindClickListener(AccountCardBalanceActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,12 +2,12 @@ package com.belvonex.wisdompark.activity.account;
 
 import com.belvonex.wisdompark.view.CustomCheckDailog;
 
-class CardUnbindCheckListener implements CustomCheckDailog.onButtonClickListener {
+class CardLossCheckListener implements CustomCheckDailog.onButtonClickListener {
 	
 	final int type;
 	final AccountCardBalanceActivity activity;
 
-	CardUnbindCheckListener(AccountCardBalanceActivity activity, int type) {
+	CardLossCheckListener(AccountCardBalanceActivity activity, int type) {
 		this.activity = activity;
 		this.type = type;
 	}

@@ -2,11 +2,11 @@ package com.belvonex.wisdompark.activity.account;
 
 import android.view.View;
 
-class TypeTwoClickListener implements View.OnClickListener {
+class LiftLossClickListener implements View.OnClickListener {
 	
 	final AccountCardBalanceActivity activity;
 
-	TypeTwoClickListener(AccountCardBalanceActivity activity) {
+	LiftLossClickListener(AccountCardBalanceActivity activity) {
 		this.activity = activity;
 	}
 
