@@ -143,7 +143,7 @@ public class AccountCardsBalanceActivity extends BaseActivity {
 			selectedCardBalance = selectedCard.getCardBalance();
 			// The balance text must parse as a double. A non-numeric value throws
 			// NumberFormatException, and null throws NullPointerException.
-			String formattedBalance = util.StringUtils.formatMoney(Double.valueOf(Double.parseDouble(selectedCardBalance)));
+			String formattedBalance = util.StringUtils.formatMoney(Double.parseDouble(selectedCardBalance));
 			cardNoView.setText(selectedCardNumber);
 			balanceView.setText(formattedBalance + "元");
 		} else {

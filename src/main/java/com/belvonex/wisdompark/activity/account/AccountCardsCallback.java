@@ -51,9 +51,9 @@ class AccountCardsCallback extends RequestCallBack<String>
     {
       // The card list comes from the "data" field. A parse failure is only logged and leaves the
       // screen as it was.
-      JSONObject o = new JSONObject((String)responseInfo.result);
+      JSONObject o = new JSONObject(responseInfo.result);
       Type cardListType = new CardListTypeToken(this).getType();
-      List<ICCardConnectCardInfo> cards = (List)
+      List<ICCardConnectCardInfo> cards =
         GsonUtil.getGson().fromJson(o.getString("data"), cardListType);
       if ((cards != null) && (cards.size() > 0))
       {
@@ -61,7 +61,7 @@ class AccountCardsCallback extends RequestCallBack<String>
         this.activity.cards.addAll(cards);
         // The first card becomes the selection and must be set before the card view, the spinner
         // and the trade records are built for it.
-        this.activity.selectedCard = ((ICCardConnectCardInfo)this.activity.cards.get(0));
+        this.activity.selectedCard = this.activity.cards.get(0);
         this.activity.showSelectedCard();
         this.activity.buildCardSpinnerData();
         this.activity.loadTradeRecords();

@@ -26,11 +26,11 @@ class AccountMoneyBalanceCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
 
-        MessageUtil.logMessage("info/totalAmount/error", "---" + arg1);
+        MessageUtil.logMessage("info/totalAmount/error", "---" + msg);
         // Shows the failure text exactly as received.
-        MessageUtil.showMessage(activity, arg1);
+        MessageUtil.showMessage(activity, msg);
     }
 
     @Override

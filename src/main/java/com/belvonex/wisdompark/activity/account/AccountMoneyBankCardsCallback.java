@@ -27,10 +27,10 @@ class AccountMoneyBankCardsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         // Failure is only logged after the dialog closes.
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.logMessage("info/gainAllBank", "未获取到绑定银行卡!" + arg1);
+        MessageUtil.logMessage("info/gainAllBank", "未获取到绑定银行卡!" + msg);
     }
 
     @Override

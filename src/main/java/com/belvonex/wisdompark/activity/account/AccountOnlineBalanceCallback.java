@@ -28,7 +28,7 @@ class AccountOnlineBalanceCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         // Shows a fixed message, not the server text.
         MessageUtil.showErrorMessage(activity, "获取账户金额失败!");

@@ -29,11 +29,11 @@ class AccountRechargeBalanceCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         /**
          * 向服务器查询账户余额失败
          */
-        MessageUtil.showErrorMessage(activity, "" + arg1);
+        MessageUtil.showErrorMessage(activity, "" + msg);
     }
 
     @Override

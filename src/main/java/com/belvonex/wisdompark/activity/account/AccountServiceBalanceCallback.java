@@ -28,10 +28,10 @@ class AccountServiceBalanceCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.logMessage("info/totalAmount/error", "---" + arg1);
-        MessageUtil.showMessage(activity, arg1);
+        MessageUtil.logMessage("info/totalAmount/error", "---" + msg);
+        MessageUtil.showMessage(activity, msg);
     }
 
     @Override

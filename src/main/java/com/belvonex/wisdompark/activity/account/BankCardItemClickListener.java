@@ -3,9 +3,8 @@ package com.belvonex.wisdompark.activity.account;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.belvonex.wisdompark.bean.BankCard;
-
-class BankCardItemClickListener implements AdapterView.OnItemClickListener {
+class
+ BankCardItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final OnlineRechargeActivity activity;
 
@@ -23,7 +22,7 @@ class BankCardItemClickListener implements AdapterView.OnItemClickListener {
 			activity.selectBankCardLayout.setVisibility(View.GONE);
 			activity.bankCardPopup.dismiss();
 		} else {
-			activity.selectedBankCard = (BankCard) activity.popupBankCards
+			activity.selectedBankCard = activity.popupBankCards
 					.get(position);
 			activity.showSelectedBankCard();
 			activity.bankCardPopup.dismiss();

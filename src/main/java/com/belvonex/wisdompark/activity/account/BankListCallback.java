@@ -40,13 +40,13 @@ class BankListCallback extends RequestCallBack<String> {
 			// An empty "date" value skips parsing and leaves bankCards untouched.
 			if (!StringUtils.isEmpty((object.getString("date")))) {
 				Type listType = new BankListTypeToken(this).getType();
-				List<BankCard> schoolRegioncList = GsonUtil.getGson()
+				List<BankCard> cards = GsonUtil.getGson()
 						.fromJson(object.getString("date"), listType);
 				// The old cards are replaced only when the new list has entries, so an empty reply
 				// keeps the previous cards.
-				if (schoolRegioncList.size() > 0) {
+				if (cards.size() > 0) {
 					activity.bankCards.clear();
-					activity.bankCards.addAll(schoolRegioncList);
+					activity.bankCards.addAll(cards);
 				}
 			}
 		} catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.belvonex.wisdompark.activity.account;
 
-import com.belvonex.wisdompark.bean.ICCardConnectCardInfo;
-import com.belvonex.wisdompark.view.CustomSpinnerPopwindow;
+import
+ com.belvonex.wisdompark.view.CustomSpinnerPopwindow;
 
 class CardSpinnerListener
   implements CustomSpinnerPopwindow.IOnItemSelectListener
@@ -19,7 +19,7 @@ class CardSpinnerListener
    */
   public void onItemClick(int pos)
   {
-    this.activity.selectedCard = ((ICCardConnectCardInfo)this.activity.cards.get(pos));
+    this.activity.selectedCard = this.activity.cards.get(pos);
     this.activity.cardSpinnerData = this.activity.cardSpinner.refreshSelectState(this.activity.cardSpinnerData, pos);
     this.activity.showSelectedCard();
     this.activity.loadTradeRecords();

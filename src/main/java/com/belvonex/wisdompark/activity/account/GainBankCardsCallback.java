@@ -42,11 +42,11 @@ class GainBankCardsCallback extends RequestCallBack<String> {
 			JSONObject object = new JSONObject(responseInfo.result);
 			if (!StringUtils.isEmpty((object.getString("date")))) {
 				Type listType = new RechargeBankListTypeToken(this).getType();
-				List<BankCard> schoolRegioncList = GsonUtil.getGson()
+				List<BankCard> cards = GsonUtil.getGson()
 						.fromJson(object.getString("date"), listType);
-				if (schoolRegioncList.size() > 0) {
+				if (cards.size() > 0) {
 					// Cards are appended, not replaced, so repeated calls add to the same list.
-					activity.bankCards.addAll(schoolRegioncList);
+					activity.bankCards.addAll(cards);
 				}
 
 			}

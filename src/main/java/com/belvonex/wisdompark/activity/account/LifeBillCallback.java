@@ -37,18 +37,18 @@ class LifeBillCallback extends RequestCallBack<String>
   
   public void onSuccess(ResponseInfo<String> responseInfo)
   {
-	MessageUtil.log("---------------------info/liveBill:", "responseInfo=" + (String) responseInfo.result);
+	MessageUtil.log("---------------------info/liveBill:", "responseInfo=" + responseInfo.result);
     ProgressDialogHelper.dismissDialog();
     try {
-      Type BillListType = new LifeBillTypeToken(this).getType();
-      JSONObject o = new JSONObject((String)responseInfo.result);
+      Type billListType = new LifeBillTypeToken(this).getType();
+      JSONObject o = new JSONObject(responseInfo.result);
       // A JSON null "data" gives a null list, and a missing key or bad JSON throws. Each of these
       // ends in the catch below, which only logs and leaves both views as they were.
-      List<LifeBill> bills = (List)GsonUtil.getGson().fromJson(o.getString("data"), BillListType);
+      List<LifeBill> bills = GsonUtil.getGson().fromJson(o.getString("data"), billListType);
       // Only the first bill in the list is displayed; an empty list shows the no-bill placeholder.
       if (bills.size() != 0)
       {
-        LifeBill bill = (LifeBill)bills.get(0);
+        LifeBill bill = bills.get(0);
         this.activity.showBill(bill);
         this.activity.noBillView.setVisibility(View.GONE);
         this.activity.infoLayout.setVisibility(View.VISIBLE);

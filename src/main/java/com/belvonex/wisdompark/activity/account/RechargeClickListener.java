@@ -17,7 +17,7 @@ class RechargeClickListener
     this.activity = activity;
   }
   
-  public void onClick(View arg0)
+  public void onClick(View view)
   {
     // With a selected card this opens recharge for it. Without one, only the "添加" label leads to
     // card linking, and any other label does nothing.
@@ -25,9 +25,8 @@ class RechargeClickListener
     {
       Intent intent = new Intent();
       intent.setClass(this.activity, CardRechangeActivity.class);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing recharge screen in the task is
-      // brought back instead of stacking a new one.
-      intent.setFlags(67108864);
+      // An existing recharge screen in the task is brought back instead of stacking a new one.
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       Bundle bundle = new Bundle();
       bundle.putSerializable("card", this.activity.selectedCard);
       intent.putExtras(bundle);
