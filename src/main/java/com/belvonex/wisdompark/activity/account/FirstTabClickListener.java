@@ -10,12 +10,12 @@ class FirstTabClickListener
 {
   final AccountCardsBalanceActivity activity;
   
-  FirstTabClickListener(AccountCardsBalanceActivity paramAccountCardsBalanceActivity)
+  FirstTabClickListener(AccountCardsBalanceActivity activity)
   {
-    this.activity = paramAccountCardsBalanceActivity;
+    this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.selectTab(0);
   }

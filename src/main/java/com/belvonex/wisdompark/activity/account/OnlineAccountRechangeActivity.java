@@ -83,10 +83,10 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
     /**
      * 延迟返回结果
      */
-    void postDelayedResult(String result) {
+    void postDelayedResult(String payUrl) {
         // The task runs after 1000 ms on the Looper of the calling thread. Call this only from a
         // thread that has a Looper, normally the main thread.
-        new Handler().postDelayed(new PostDelayedResultTask(OnlineAccountRechangeActivity.this, result), 1000);
+        new Handler().postDelayed(new PostDelayedResultTask(OnlineAccountRechangeActivity.this, payUrl), 1000);
     }
 
     /**

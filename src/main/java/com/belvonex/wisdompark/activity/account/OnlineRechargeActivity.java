@@ -191,9 +191,9 @@ public class OnlineRechargeActivity extends BaseActivity {
         bankCardPopup.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
-    void scheduleDelayedTask(String type) {
+    void scheduleDelayedTask(String payUrl) {
         // Runs the task after 1000 ms on the looper of the calling thread.
-        new Handler().postDelayed(new DelayedTaskRunnable(this, type), 1000);
+        new Handler().postDelayed(new DelayedTaskRunnable(this, payUrl), 1000);
     }
 
     /**

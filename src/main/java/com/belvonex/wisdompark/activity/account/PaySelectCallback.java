@@ -38,22 +38,22 @@ class PaySelectCallback implements CustomPaySelectDialog.onLayoutClickListener {
 	}
 
 	@Override
-	public void OnlineLayoutClick(String amount, Double totalMoney) {
+	public void OnlineLayoutClick(String accountId, Double balance) {
 
 		activity.paySelectDialog.dismiss();
 	}
 
 	@Override
-	public void card1LayoutClick(String cardNo) {
+	public void card1LayoutClick(String bindId) {
 		// price + "" turns the Double into text, so 50.0 becomes "50.0" and a null price becomes
 		// "null".
-		activity.recharge(cardNo, price + "");
+		activity.recharge(bindId, price + "");
 		activity.paySelectDialog.dismiss();
 	}
 
 	@Override
-	public void card2LayoutClick(String cardNo) {
-		activity.recharge(cardNo, price + "");
+	public void card2LayoutClick(String bindId) {
+		activity.recharge(bindId, price + "");
 		activity.paySelectDialog.dismiss();
 	}
 

@@ -10,12 +10,12 @@ class SecondTabClickListener
 {
   final AccountCardsBalanceActivity activity;
   
-  SecondTabClickListener(AccountCardsBalanceActivity paramAccountCardsBalanceActivity)
+  SecondTabClickListener(AccountCardsBalanceActivity activity)
   {
-    this.activity = paramAccountCardsBalanceActivity;
+    this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.selectTab(1);
   }

@@ -10,12 +10,12 @@ class ThirdTabClickListener
 {
   final AccountCardsBalanceActivity activity;
   
-  ThirdTabClickListener(AccountCardsBalanceActivity paramAccountCardsBalanceActivity)
+  ThirdTabClickListener(AccountCardsBalanceActivity activity)
   {
-    this.activity = paramAccountCardsBalanceActivity;
+    this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.selectTab(2);
   }
