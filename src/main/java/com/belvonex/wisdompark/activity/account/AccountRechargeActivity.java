@@ -32,7 +32,7 @@ public class AccountRechargeActivity extends BaseActivity implements View.OnClic
 	@ViewInject(R.id.tv_balance_insufficient)
 	private TextView insufficientView;
 	public static String balanceValue;
-	public static String balanceTip;
+	public static String balanceAccountNo;
 
 	// layout control
 	private static Boolean icExpanded = false;

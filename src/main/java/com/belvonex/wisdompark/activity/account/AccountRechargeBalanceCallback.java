@@ -52,8 +52,7 @@ class AccountRechargeBalanceCallback extends RequestCallBack<String> {
             if (dataList != null && dataList.size() != 0) {
                 // 可用余额
                 AccountRechargeActivity.balanceValue = dataList.get(0).getAccUsableBlanace();
-                // balanceTip holds the account number, not a message.
-                AccountRechargeActivity.balanceTip = dataList.get(0).getAccountNo();
+                AccountRechargeActivity.balanceAccountNo = dataList.get(0).getAccountNo();
 
                 // balanceAccountView is static as well. A non-numeric balanceValue throws here and
                 // leaves the text unchanged.

@@ -73,7 +73,7 @@ public class FriendAccountRechargeTransactionPwdFragment extends Fragment {
 
         // Copied once from static fields of AccountRechargeActivity. Changes made there after the
         // view is created are not seen here.
-        accountNo = AccountRechargeActivity.balanceTip;
+        accountNo = AccountRechargeActivity.balanceAccountNo;
         accountName = AccountRechargeActivity.balanceValue;
 
         checkText.setOnClickListener(new FriendPwdConfirmListener(this));

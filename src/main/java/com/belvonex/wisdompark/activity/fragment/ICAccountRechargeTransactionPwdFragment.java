@@ -71,7 +71,7 @@ public class ICAccountRechargeTransactionPwdFragment extends Fragment {
 
         // Read once from static fields of AccountRechargeActivity. accountMoney is used only in
         // the log line below.
-        accountNo = AccountRechargeActivity.balanceTip;
+        accountNo = AccountRechargeActivity.balanceAccountNo;
         accountMoney = AccountRechargeActivity.balanceValue;
 
         okText.setOnClickListener(new ICPwdConfirmListener(this));

@@ -25,7 +25,7 @@ public class AccountRechargeActivityTest extends ParkTestCase {
 		user.balance = new BigDecimal("8.5");
 		AccountRechargeActivity activity = start(AccountRechargeActivity.class);
 		waitFor(() -> text(activity, R.id.tv_balance_account).equals("在线账户余额:￥8.50元"));
-		assertEquals(user.accountId, AccountRechargeActivity.balanceTip);
+		assertEquals(user.accountId, AccountRechargeActivity.balanceAccountNo);
 
 		tap(activity, R.id.ll_recharge_ic);
 		assertEquals(View.VISIBLE, shown(activity, R.id.fl_recharge_ic_gone));
