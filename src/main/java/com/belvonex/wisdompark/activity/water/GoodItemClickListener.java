@@ -13,23 +13,23 @@ import java.io.Serializable;
 class GoodItemClickListener implements AdapterView.OnItemClickListener {
 	final WaterServiceActivity activity;
 
-	GoodItemClickListener(WaterServiceActivity paramWaterServiceActivity) {
-		this.activity = paramWaterServiceActivity;
+	GoodItemClickListener(WaterServiceActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		Intent localIntent = new Intent(this.activity,
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		Intent intent = new Intent(this.activity,
 				WaterSubmitActivity.class);
-		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing WaterSubmitActivity in the task
-		// is brought forward, and activities above it are cleared.
-		localIntent.setFlags(67108864);
+		// An existing WaterSubmitActivity in the task is brought forward, and activities above it
+		// are cleared.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// 商品数据
-		Bundle localBundle = new Bundle();
-		localBundle.putSerializable("good", (Serializable) paramAdapterView.getItemAtPosition(paramInt));
-		localIntent.putExtras(localBundle);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("good", (Serializable) parent.getItemAtPosition(position));
+		intent.putExtras(bundle);
 		// 进入提交订单页面
-		activity.startActivity(localIntent);
+		activity.startActivity(intent);
 	}
 }

@@ -2,6 +2,7 @@ package com.belvonex.wisdompark.activity.water;
 
 import android.view.View;
 
+import com.belvonex.wisdompark.bean.WaterGood;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -24,23 +25,22 @@ class GoodListCallback extends RequestCallBack<String> {
 	final WaterServiceActivity activity;
 	final boolean refresh;
 
-	GoodListCallback(WaterServiceActivity paramWaterServiceActivity,
-			boolean paramBoolean) {
-		this.activity = paramWaterServiceActivity;
-		this.refresh = paramBoolean;
+	GoodListCallback(WaterServiceActivity activity,
+			boolean refresh) {
+		this.activity = activity;
+		this.refresh = refresh;
 	}
 
 	/**
 	 * 失败时执行
 	 */
 	@Override
-	public void onFailure(HttpException paramHttpException, String paramString) {
-		LogUtil.log("info/error", "" + paramString);
+	public void onFailure(HttpException error, String msg) {
+		LogUtil.log("info/error", "" + msg);
 		if (this.refresh) {
 			activity.pullToRefresh.onHeaderRefreshFinish();
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			activity.noDataLayout.setVisibility(0);
-			activity.gridOrder.setVisibility(8);
+			activity.noDataLayout.setVisibility(View.VISIBLE);
+			activity.gridOrder.setVisibility(View.GONE);
 		} else{
 			// Undo the page increment made before the load, so the next pull asks for the same
 			// page again.
@@ -48,33 +48,33 @@ class GoodListCallback extends RequestCallBack<String> {
 			activity.pullToRefresh.onFooterLoadFinish();
 		}
 		if (activity.goodsList.size() == 0) {
-			activity.noDataLayout.setVisibility(0);
-			activity.gridOrder.setVisibility(8);
+			activity.noDataLayout.setVisibility(View.VISIBLE);
+			activity.gridOrder.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		 try {
-			LogUtil.log("info/brandQuery", " responseInfo="+(String)paramResponseInfo.result);
-			JSONObject localJSONObject = new JSONObject((String) paramResponseInfo.result);
+			LogUtil.log("info/brandQuery", " responseInfo="+responseInfo.result);
+			JSONObject json = new JSONObject(responseInfo.result);
 			// When success is not "true" the list is unchanged, but visibility and refresh state
 			// are still updated below.
-			if (localJSONObject.getString("success").equals("true")) {
-				Type localType = new GoodListTypeToken(this).getType();
+			if (json.getString("success").equals("true")) {
+				Type listType = new GoodListTypeToken(this).getType();
 				
 				//转化为 实体类列表
-				List localList = (List) new Gson().fromJson(
-						localJSONObject.getString("data"), localType);
+				List<WaterGood> goods = new Gson().fromJson(
+						json.getString("data"), listType);
 				if (this.refresh) {//重新加载
-					activity.showGoods(localList, this.refresh);
+					activity.showGoods(goods, this.refresh);
 				} else {
 					// An empty next page only shows a message. pageNo is not rolled back here.
-					if ((localList == null) || (localList.size() <= 0)) {
+					if ((goods == null) || (goods.size() <= 0)) {
 						//不能加载更多数据
 						MessageUtil.showInfo(this.activity, "暂无更多数据!");
 					}else
-						activity.showGoods(localList, this.refresh);
+						activity.showGoods(goods, this.refresh);
 				}
 
 			}

@@ -14,9 +14,9 @@ class GoodListTypeToken extends TypeToken<List<WaterGood>> {
 
 	/**
 	 * 品牌列表信息
-	 * @param paramGoodListCallback
+	 * @param callback
 	 */
-	GoodListTypeToken(GoodListCallback paramGoodListCallback) {
-		this.callback = paramGoodListCallback;
+	GoodListTypeToken(GoodListCallback callback) {
+		this.callback = callback;
 	}
 }

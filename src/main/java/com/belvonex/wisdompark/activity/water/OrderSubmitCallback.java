@@ -21,20 +21,20 @@ import org.json.JSONObject;
 class OrderSubmitCallback extends RequestCallBack<String> {
 	final WaterSubmitActivity activity;
 
-	OrderSubmitCallback(WaterSubmitActivity paramWaterSubmitActivity) {
-		activity = paramWaterSubmitActivity;
+	OrderSubmitCallback(WaterSubmitActivity activity) {
+		this.activity = activity;
 	}
 
 	
 	@Override
-	public void onFailure(HttpException paramHttpException, String paramString) {
+	public void onFailure(HttpException error, String msg) {
 		// Dismiss before anything else so the dialog closes on failure too.
 		ProgressDialogHelper.dismissDialog();
-		MessageUtil.showError(this.activity, paramString);
+		MessageUtil.showError(this.activity, msg);
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		ProgressDialogHelper.dismissDialog();
 		// The success toast appears before the body is read; ApiClient sends a refused order to
 		// onFailure.
@@ -42,7 +42,7 @@ class OrderSubmitCallback extends RequestCallBack<String> {
 		try {
 			// data holds the order number passed on as orderId. If it is missing, this throws and
 			// the page stays open.
-			String orderNo = new JSONObject((String) paramResponseInfo.result).getString("data");
+			String orderNo = new JSONObject(responseInfo.result).getString("data");
 			LogUtil.log("info/orderSubmit", " orderNo="+orderNo);
 			
 			Intent intent = new Intent(activity, OrderInfoDetailActivity.class);

@@ -20,36 +20,36 @@ import org.json.JSONObject;
 class SenderAddressCallback extends RequestCallBack<String> {
 	final WaterSubmitActivity activity;
 
-	SenderAddressCallback(WaterSubmitActivity paramWaterSubmitActivity) {
-		activity = paramWaterSubmitActivity;
+	SenderAddressCallback(WaterSubmitActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String paramString) {
+	public void onFailure(HttpException error, String msg) {
 		// Failure only logs. The address fields stay null, so submit asks for an address.
-		MessageUtil.logInfo("info/gainDefaultSenderAddress ", "error=" + paramString);
+		MessageUtil.logInfo("info/gainDefaultSenderAddress ", "error=" + msg);
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		MessageUtil.logInfo("/gainDefaultSenderAddress:",
-				paramResponseInfo.result);
+				responseInfo.result);
 		try {
-			JSONObject localJSONObject1 = new JSONObject(
-					(String) paramResponseInfo.result);
+			JSONObject json = new JSONObject(
+					responseInfo.result);
 			// The sender object is read from the "date" key. If the key is missing, this throws
 			// and is caught below, leaving the form unchanged.
-			Sender localSender = GsonUtil.getGson().fromJson(
-					localJSONObject1.getString("date"), Sender.class);
-			if (localSender != null) {
-				activity.senderAddressId = localSender.getSenderAddressId();
-				activity.receiverName = localSender.getSenderName();
-				activity.receiverPhone = localSender.getSendPhone();
+			Sender sender = GsonUtil.getGson().fromJson(
+					json.getString("date"), Sender.class);
+			if (sender != null) {
+				activity.senderAddressId = sender.getSenderAddressId();
+				activity.receiverName = sender.getSenderName();
+				activity.receiverPhone = sender.getSendPhone();
 				// parkName takes a fixed value and is not read from the response.
 				activity.parkName = "示例园区";
-				activity.buildArea = localSender.getParkArea();
-				activity.floor = localSender.getFloorName();
-				activity.addressDetail = localSender.getSenderDetailAddress();
+				activity.buildArea = sender.getParkArea();
+				activity.floor = sender.getFloorName();
+				activity.addressDetail = sender.getSenderDetailAddress();
 
 				
 				// Null or empty values show as blank rather than "null".

@@ -9,16 +9,16 @@ import com.belvonex.wisdompark.view.CustomWaterSelectDialog;
 class WaterSelectFinishListener implements CustomWaterSelectDialog.OnFinishClickListener {
 	final WaterServiceActivity activity;
 
-	WaterSelectFinishListener(WaterServiceActivity paramWaterServiceActivity) {
-		activity = paramWaterServiceActivity;
+	WaterSelectFinishListener(WaterServiceActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void OnFinishClick(String paramString1, String paramString2,
-			int paramInt) {
+	public void OnFinishClick(String typeName, String brandName,
+			int priceIndex) {
 		// Filters are applied before the dialog closes. The arguments pass through to applyFilters
 		// unchanged.
-		activity.applyFilters(paramString1, paramString2, paramInt);
+		activity.applyFilters(typeName, brandName, priceIndex);
 		activity.filterDialog.dismiss();
 	}
 }

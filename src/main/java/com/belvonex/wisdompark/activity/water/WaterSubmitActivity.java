@@ -93,12 +93,12 @@ public class WaterSubmitActivity extends BaseActivity implements View.OnClickLis
 	
 	/**
 	 * 加减数量   true  +    false  - 
-	 * @param type
+	 * @param increase
 	 */
-	private void changeCount(boolean type){
+	private void changeCount(boolean increase){
 		// Quantity is kept within 0..30. The button at each end is made unclickable and greyed so
 		// the limit also shows in the UI.
-		if(type){
+		if(increase){
 			if(count >= 30){
 				count = 30;
 				addButton.setClickable(false);
