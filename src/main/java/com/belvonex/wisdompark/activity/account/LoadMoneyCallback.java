@@ -33,10 +33,8 @@ class LoadMoneyCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
 			JSONObject object = new JSONObject(responseInfo.result);
-			Double tempEWalletMoney = Double.parseDouble(object
-					.getString("totalMoney"));
-			Double tempCardMoney = Double.parseDouble(object
-					.getString("totaCardlMoney"));
+			Double.parseDouble(object.getString("totalMoney"));
+			Double.parseDouble(object.getString("totaCardlMoney"));
 			Type listType = new AccountBalanceTypeToken(this).getType();
 			List<AccountBalanceInfo> info = GsonUtil.getGson().fromJson(
 					object.getString("data"), listType);
