@@ -18,7 +18,7 @@ class SelectOtherBankClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The popup gets a fresh copy of bankCardList on every click. With no cards, no popup
+		// The popup gets a fresh copy of bankCards on every click. With no cards, no popup
 		// appears.
 		activity.popupBankCards = new ArrayList<BankCard>();
 		if (activity.bankCards.size() > 0) {
