@@ -29,11 +29,11 @@ class AccountRechargeBalanceCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         /**
          * 向服务器查询账户余额失败
          */
-        MessageUtil.showErrorMessage(activity, "" + arg1);
+        MessageUtil.showErrorMessage(activity, "" + msg);
     }
 
     @Override
@@ -52,8 +52,7 @@ class AccountRechargeBalanceCallback extends RequestCallBack<String> {
             if (dataList != null && dataList.size() != 0) {
                 // 可用余额
                 AccountRechargeActivity.balanceValue = dataList.get(0).getAccUsableBlanace();
-                // balanceTip holds the account number, not a message.
-                AccountRechargeActivity.balanceTip = dataList.get(0).getAccountNo();
+                AccountRechargeActivity.balanceAccountNo = dataList.get(0).getAccountNo();
 
                 // balanceAccountView is static as well. A non-numeric balanceValue throws here and
                 // leaves the text unchanged.
