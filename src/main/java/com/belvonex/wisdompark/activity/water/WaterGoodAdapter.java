@@ -80,7 +80,7 @@ public class WaterGoodAdapter extends BaseAdapter {
 		final String imgPath = good.getImgPath();
 		if(!StringUtils.isEmpty(imgPath)){
 			String url = AppConstants.serverUrl + "/AppService/waterCarriage/imgShow?imgPath=" + imgPath;
-			BitmapUtils bitmapUtils = BitmapCache.getBitmapUtilsByType(this.context, 3);
+			BitmapUtils bitmapUtils = BitmapCache.getBitmapUtilsByType(this.context, AppConstants.typeThree);
 			bitmapUtils.display(holder.goodImage, url);
 		}
 		

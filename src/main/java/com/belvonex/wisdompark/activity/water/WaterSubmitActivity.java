@@ -174,7 +174,7 @@ public class WaterSubmitActivity extends BaseActivity implements View.OnClickLis
 			String imgPath = good.getImgPath();
 			if(!StringUtils.isEmpty(imgPath)){
 				String url = AppConstants.serverUrl + "/AppService/waterCarriage/imgShow?imgPath=" + imgPath;
-				BitmapUtils bitmapUtils = BitmapCache.getBitmapUtilsByType(WaterSubmitActivity.this, 3);
+				BitmapUtils bitmapUtils = BitmapCache.getBitmapUtilsByType(WaterSubmitActivity.this, AppConstants.typeThree);
 				bitmapUtils.display(goodImage, url);
 			}
 		}
