@@ -20,11 +20,13 @@ import com.belvonex.wisdompark.ParkTestCase;
 import com.belvonex.wisdompark.R;
 import com.belvonex.wisdompark.server.ParkServer;
 
+import app.util.ProgressDialogHelper;
+
 public class OnlineRechargeActivityTest extends ParkTestCase {
 
 	private static OnlineRechargeActivity open(Intent intent) {
 		OnlineRechargeActivity activity = start(OnlineRechargeActivity.class, intent);
-		waitFor(() -> activity.noBankCardLayout.getVisibility() != activity.selectBankCardLayout.getVisibility());
+		waitFor(() -> ProgressDialogHelper.progressDialog == null); // the bank card list has come back
 		return activity;
 	}
 
