@@ -1,4 +1,4 @@
-// Stand-in for the park backend's endpoints of the park account (gaps/account.md section 2).
+// Stand-in for the park backend's endpoints of the park account.
 package com.belvonex.wisdompark.server;
 
 import static com.belvonex.wisdompark.server.ParkServer.fail;

@@ -1,4 +1,4 @@
-// Stand-in for the park backend's endpoints of addresses (gaps/address.md section 2).
+// Stand-in for the park backend's endpoints of addresses.
 package com.belvonex.wisdompark.server;
 
 import static com.belvonex.wisdompark.server.ParkServer.fail;
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of addresses (gaps/address.md section 2): each user's receiving (type "1") and sending
+ * Endpoints of addresses: each user's receiving (type "1") and sending
  * (type "2") addresses, at most one default per type.
  */
 public class AddressArea {

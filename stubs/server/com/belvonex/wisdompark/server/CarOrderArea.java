@@ -1,4 +1,4 @@
-// Stand-in for the park backend's endpoints of cars, orders and payment (gaps/car_order_pay.md section 2).
+// Stand-in for the park backend's endpoints of cars, orders and payment.
 package com.belvonex.wisdompark.server;
 
 import static com.belvonex.wisdompark.server.ParkServer.fail;

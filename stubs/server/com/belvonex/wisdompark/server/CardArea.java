@@ -1,4 +1,4 @@
-// Stand-in for the park backend's endpoints of IC cards and the home tabs (gaps/iccard_fragment.md section 2).
+// Stand-in for the park backend's endpoints of IC cards and the home tabs.
 package com.belvonex.wisdompark.server;
 
 import static com.belvonex.wisdompark.server.ParkServer.fail;

@@ -1,4 +1,4 @@
-// Stand-in for the park backend's endpoints that many screens share (gaps/core.md section 2).
+// Stand-in for the park backend's endpoints that many screens share.
 package com.belvonex.wisdompark.server;
 
 import static com.belvonex.wisdompark.server.ParkServer.fail;

@@ -1,4 +1,4 @@
-// Stand-in for the park backend's endpoints of parcels and drinking water (gaps/express_water.md section 2).
+// Stand-in for the park backend's endpoints of parcels and drinking water.
 package com.belvonex.wisdompark.server;
 
 import static com.belvonex.wisdompark.server.ParkServer.fail;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of parcels and drinking water (gaps/express_water.md section 2): courier quotes, each
+ * Endpoints of parcels and drinking water: courier quotes, each
  * user's parcels moving from 等待取货 ("1") to 已收件 ("2") or 已撤单 ("3"), address categories, and water
  * goods ordered as unpaid orders of type 1. Couriers and goods come from park-data.json "expressWater".
  */

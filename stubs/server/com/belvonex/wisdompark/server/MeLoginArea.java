@@ -1,4 +1,4 @@
-// Stand-in for the park backend's login and profile endpoints (gaps/me_login.md section 2).
+// Stand-in for the park backend's login and profile endpoints.
 package com.belvonex.wisdompark.server;
 
 import static com.belvonex.wisdompark.server.ParkServer.fail;

@@ -1,4 +1,4 @@
-// Stand-in for the park backend's endpoints of broadband, feedback and the test screen (gaps/core.md section 2).
+// Stand-in for the park backend's endpoints of broadband, feedback and the test screen.
 package com.belvonex.wisdompark.server;
 
 import static com.belvonex.wisdompark.server.ParkServer.fail;
