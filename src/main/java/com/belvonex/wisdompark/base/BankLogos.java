@@ -12,15 +12,15 @@ import java.util.List;
 public class BankLogos
 {
   /**
-   * Returns the first entry in list order whose bankName contains targetLogo as a substring, or
-   * null if none matches. A null targetLogo throws NullPointerException from String.contains.
+   * Returns the first entry in list order whose bankName contains the given bankName as a substring, or
+   * null if none matches. A null bankName throws NullPointerException from String.contains.
    */
-  public static BankLogo findBankLogo(String targetLogo)
+  public static BankLogo findBankLogo(String bankName)
   {
     List bankLogos = getBankLogos();
     for (int ix = 0; ix < bankLogos.size(); ix++) {
       BankLogo bankLogo = (BankLogo)bankLogos.get(ix);
-      if (bankLogo.bankName.contains( targetLogo)) {
+      if (bankLogo.bankName.contains(bankName)) {
         return bankLogo;
       }
     }
@@ -118,23 +118,23 @@ public class BankLogos
     bl14.bankName = "中信银行";
     bankLogos.add(bl14);
 
-    BankLogo bl015 = new BankLogo();
-    bl015.bankLogo = R.mipmap.icon_bank_pa;
-    bl015.bankCode = "14";
-    bl015.bankName = "平安银行";
-    bankLogos.add(bl015);
+    BankLogo bl15 = new BankLogo();
+    bl15.bankLogo = R.mipmap.icon_bank_pa;
+    bl15.bankCode = "14";
+    bl15.bankName = "平安银行";
+    bankLogos.add(bl15);
 
-    BankLogo bl016 = new BankLogo();
-    bl016.bankLogo = R.mipmap.icon_bank_bj;
-    bl016.bankCode = "15";
-    bl016.bankName = "北京银行";
-    bankLogos.add(bl016);
+    BankLogo bl16 = new BankLogo();
+    bl16.bankLogo = R.mipmap.icon_bank_bj;
+    bl16.bankCode = "15";
+    bl16.bankName = "北京银行";
+    bankLogos.add(bl16);
 
-    BankLogo bl017 = new BankLogo();
-    bl017.bankLogo = R.mipmap.icon_bank_gz;
-    bl017.bankCode = "16";
-    bl017.bankName = "广州银行";
-    bankLogos.add(bl017);
+    BankLogo bl17 = new BankLogo();
+    bl17.bankLogo = R.mipmap.icon_bank_gz;
+    bl17.bankCode = "16";
+    bl17.bankName = "广州银行";
+    bankLogos.add(bl17);
     return bankLogos;
   }
 }

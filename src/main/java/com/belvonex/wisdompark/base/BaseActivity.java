@@ -3,6 +3,7 @@ package com.belvonex.wisdompark.base;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -81,7 +82,7 @@ public class BaseActivity extends Activity
     Intent intent = new Intent(this, clz);
     ComponentName cmpName = intent.resolveActivity(getPackageManager());
     if (cmpName != null) {
-      ActivityManager am = (ActivityManager)getSystemService("activity");
+      ActivityManager am = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
       List taskInfoList = am.getRunningTasks(10);
       Iterator it = taskInfoList.iterator();
       while (it.hasNext()) {

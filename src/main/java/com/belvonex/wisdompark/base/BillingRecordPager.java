@@ -241,7 +241,7 @@ public class BillingRecordPager
       } else {
         holder = (BillingRecordPager.ViewHolder)convertView.getTag();
       }
-      BillingRecordInfo record = (BillingRecordInfo)BillingRecordPager.this.records.get(position);
+      BillingRecordInfo record = BillingRecordPager.this.records.get(position);
       holder.typeView.setText( record.getTradeContext());
       // getTradeMoney must be a numeric string. A null or non-numeric value throws from
       // parseDouble.
@@ -276,15 +276,15 @@ public class BillingRecordPager
       String time = record.getTradeDate();
       // Turns the 14-digit yyyyMMddHHmmss trade date into yyyy-MM-dd HH:mm:ss. If parsing fails,
       // timeText stays null and the time view shows empty text.
-      SimpleDateFormat simpleDateFormat_1 = new SimpleDateFormat("yyyyMMddHHmmss");
+      SimpleDateFormat tradeDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
       String timeText = null;
       try {
-        Date date = simpleDateFormat_1.parse(time);
+        Date date = tradeDateFormat.parse(time);
 
-        SimpleDateFormat simpleDateFormat_2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        timeText = simpleDateFormat_2.format(date);
+        timeText = timeFormat.format(date);
       } catch (ParseException e) {
         e.printStackTrace();
       }

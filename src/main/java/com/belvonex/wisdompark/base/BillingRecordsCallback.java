@@ -1,5 +1,7 @@
 package com.belvonex.wisdompark.base;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -35,16 +37,15 @@ class BillingRecordsCallback extends RequestCallBack<String>
   public void onFailure(HttpException error, String msg) {
     if (this.refresh) {
       this.pager.pullToRefreshView.onHeaderRefreshFinish();
-      // 0 is View.VISIBLE and 8 is View.GONE.
-      this.pager.noDataLayout.setVisibility(0);
-      this.pager.listView.setVisibility(8);
+      this.pager.noDataLayout.setVisibility(View.VISIBLE);
+      this.pager.listView.setVisibility(View.GONE);
     } else {
       this.pager.pageNo -= 1;
       this.pager.pullToRefreshView.onFooterLoadFinish();
     }
     if (this.pager.records.size() == 0) {
-      this.pager.noDataLayout.setVisibility(0);
-      this.pager.listView.setVisibility(8);
+      this.pager.noDataLayout.setVisibility(View.VISIBLE);
+      this.pager.listView.setVisibility(View.GONE);
     }
     MessageUtil.log("info", "/线上记录出错=" + msg);
   }
@@ -53,7 +54,7 @@ class BillingRecordsCallback extends RequestCallBack<String>
   {
     MessageUtil.log("info/BaseBillingRecordPager ", "/" + this.pager.apiPath + " ;resp=" + responseInfo.result.toString());
     try {
-      JSONObject json = new JSONObject((String)responseInfo.result);
+      JSONObject json = new JSONObject(responseInfo.result);
       String code = json.getString("success");
       // Records change only when "success" is "true". The visibility update and refresh-finish
       // below run either way.
@@ -62,7 +63,7 @@ class BillingRecordsCallback extends RequestCallBack<String>
 
         Gson gson = new Gson();
 
-        List list = (List)gson.fromJson(json.getString("data"), listType);
+        List list = gson.fromJson(json.getString("data"), listType);
 
         // An empty page on refresh still replaces the list and so clears it. An empty page on a
         // footer load keeps the list and shows a notice instead.
@@ -79,11 +80,11 @@ class BillingRecordsCallback extends RequestCallBack<String>
 
       // Shows the no-data placeholder whenever no records remain.
       if (this.pager.records.size() <= 0) {
-        this.pager.noDataLayout.setVisibility(0);
-        this.pager.listView.setVisibility(8);
+        this.pager.noDataLayout.setVisibility(View.VISIBLE);
+        this.pager.listView.setVisibility(View.GONE);
       } else {
-        this.pager.noDataLayout.setVisibility(8);
-        this.pager.listView.setVisibility(0);
+        this.pager.noDataLayout.setVisibility(View.GONE);
+        this.pager.listView.setVisibility(View.VISIBLE);
       }
       if (this.refresh)
         this.pager.pullToRefreshView.onHeaderRefreshFinish();

@@ -15,7 +15,7 @@ class FinishClickListener
     this.activity = activity;
   }
 
-  public void onClick(View point) {
+  public void onClick(View view) {
     this.activity.finish();
   }
 }

@@ -19,7 +19,7 @@ class StartActivityClickListener
     this.targetActivity = targetActivity;
   }
 
-  public void onClick(View point) {
+  public void onClick(View view) {
     this.activity.startActivity(new Intent(this.activity.getApplicationContext(), this.targetActivity));
   }
 }
