@@ -25,8 +25,8 @@ public class AccountInfoLoader {
 	
 	// 加载基本信息
 	public void loadBasicData() {
-		RequestParams param = new RequestParams();
-		apiClient.postRequest("/gainBasicData", param,new UserDataCallback(this));
+		RequestParams params = new RequestParams();
+		apiClient.postRequest("/gainBasicData", params,new UserDataCallback(this));
 	}
 
 	// 加载账户余额

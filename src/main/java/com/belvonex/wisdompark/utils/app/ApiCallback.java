@@ -18,10 +18,10 @@ class ApiCallback extends RequestCallBack<String> {
 	final String requestPath;
 	final RequestCallBack delegate;
 
-	ApiCallback(ApiClient pOwner,String pRequestPath, RequestCallBack pOwnerCallback) {
+	ApiCallback(ApiClient pOwner,String pRequestPath, RequestCallBack pCallback) {
 		owner = pOwner;
 		requestPath = pRequestPath;
-		delegate = pOwnerCallback;
+		delegate = pCallback;
 	}
 
 	@Override
@@ -39,10 +39,10 @@ class ApiCallback extends RequestCallBack<String> {
 				return;
 			}
 			JSONObject jsonObject = new JSONObject(responseInfo.result);
-			String flag = jsonObject.getString("success");
-			LogUtil.debug(ApiClient.class, " res:"+requestPath+"/="+ (String) responseInfo.result);
+			String success = jsonObject.getString("success");
+			LogUtil.debug(ApiClient.class, " res:"+requestPath+"/="+ responseInfo.result);
 			// 成功
-			if (flag.equals("true")) {
+			if (success.equals("true")) {
 				delegate.onSuccess(responseInfo);
 			} else {// 失败
 				String errorMsg = jsonObject.getString("message");

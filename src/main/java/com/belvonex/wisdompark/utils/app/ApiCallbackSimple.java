@@ -31,11 +31,11 @@ class ApiCallbackSimple extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
-			LogUtil.debug(ApiClient.class, requestPath + " ："+ (String) responseInfo.result);
+			LogUtil.debug(ApiClient.class, requestPath + " ："+ responseInfo.result);
 			JSONObject jsonObject = new JSONObject(responseInfo.result);
-			String flag = jsonObject.getString("success");
+			String success = jsonObject.getString("success");
 
-			if (flag.equals("true")) {
+			if (success.equals("true")) {
 				delegate.onSuccess(responseInfo);
 			} else {
 				String errorMsg = jsonObject.getString("message");

@@ -19,22 +19,22 @@ class BalanceCallback extends RequestCallBack<String> {
 	final AccountInfoLoader owner;
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
-		MessageUtil.log("CommNetWorkUtil.class","---"+arg1);
-		MessageUtil.showMessage(owner.context, arg1);
+	public void onFailure(HttpException error, String msg) {
+		MessageUtil.log("CommNetWorkUtil.class","---"+msg);
+		MessageUtil.showMessage(owner.context, msg);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
-			JSONObject jsonObject = new JSONObject((String) responseInfo.result);
+			JSONObject jsonObject = new JSONObject(responseInfo.result);
 			
 			double totalBalance = Double.parseDouble(jsonObject.getString("totalMoney"));
-			this.view.setText("￥" + StringUtils.formatMoney(Double.valueOf(totalBalance)));
-			Type localType = new BalanceInfoListType(this).getType();
-			List<AccountBalanceInfo> listInfo = (List<AccountBalanceInfo>) GsonUtil.getInstance().fromJson(jsonObject.getString("data"), localType);
+			this.view.setText("￥" + StringUtils.formatMoney(totalBalance));
+			Type listType = new BalanceInfoListType(this).getType();
+			List<AccountBalanceInfo> listInfo = GsonUtil.getInstance().fromJson(jsonObject.getString("data"), listType);
 			if (listInfo.size() > 0)
-				Double.parseDouble(((AccountBalanceInfo) listInfo.get(0)).getAccUsableBlanace());
+				Double.parseDouble(listInfo.get(0).getAccUsableBlanace());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -18,22 +18,22 @@ import org.json.JSONObject;
 class BalanceDisplayCallback extends RequestCallBack<String> {
 
 	@Override
-	public void onFailure(HttpException arg0, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		MessageUtil.showErrorMessage(owner.context, "获取账户金额失败!");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
-			JSONObject jsonObject = new JSONObject((String) responseInfo.result);
+			JSONObject jsonObject = new JSONObject(responseInfo.result);
 
 			double totalBalance = Double.parseDouble(jsonObject.getString("totalMoney"));
-			Type localType = new BalanceDisplayListType(this).getType();
+			Type listType = new BalanceDisplayListType(this).getType();
 
-			List<AccountBalanceInfo> listInfo = (List<AccountBalanceInfo>) GsonUtil.getInstance().fromJson(jsonObject.getString("data"), localType);
+			List<AccountBalanceInfo> listInfo = GsonUtil.getInstance().fromJson(jsonObject.getString("data"), listType);
 			if ((listInfo != null) && (listInfo.size() != 0)) {
-				double accUsableBlanace = Double.parseDouble(((AccountBalanceInfo) listInfo.get(0)).getAccUsableBlanace());
-				view.setText(prefix + StringUtils.formatMoney(Double.valueOf(accUsableBlanace)) + suffix);
+				double accUsableBlanace = Double.parseDouble(listInfo.get(0).getAccUsableBlanace());
+				view.setText(prefix + StringUtils.formatMoney(accUsableBlanace) + suffix);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

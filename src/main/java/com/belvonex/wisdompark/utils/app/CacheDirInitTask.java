@@ -5,9 +5,9 @@ import app.util.FileUtils;
 class CacheDirInitTask implements Runnable {
 	final ParkApplication app;
 	
-	CacheDirInitTask(ParkApplication paramParkApplication) {
+	CacheDirInitTask(ParkApplication application) {
 
-		app = paramParkApplication;
+		app = application;
 	}
 
 	public void run() {

@@ -25,12 +25,11 @@ public class ParkApplication extends Application {
 
 	// 设置账户信息
 	public void setAccountUser(AccountUser pAccountUser) {
-		accountUser = new AccountUser();
 		accountUser = pAccountUser;
 		try {
 			PreferenceUtils.putObject(this, "config", "ACCOUNT_USER", accountUser);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -39,8 +38,8 @@ public class ParkApplication extends Application {
 		try {
 			if (accountUser == null)
 			accountUser = (AccountUser) PreferenceUtils.getObject(this, "config", "ACCOUNT_USER");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return accountUser;
 	}
@@ -49,9 +48,7 @@ public class ParkApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		android.os.Handler localHandler = new android.os.Handler();
-		CacheDirInitTask localRunnableBasicFileNames = new CacheDirInitTask(this);
-		localHandler.post(localRunnableBasicFileNames);
+		new Handler().post(new CacheDirInitTask(this));
 	}
 
 	// 保存token
@@ -60,7 +57,7 @@ public class ParkApplication extends Application {
 			try {
 				PreferenceUtils.putString2(this, "token", token);
 				PreferenceUtils.putBoolean(this,"key_is_login",true);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 		}
 		this.token = token;
@@ -73,18 +70,18 @@ public class ParkApplication extends Application {
 		accountUser = null;
 		try {
 			PreferenceUtils.putObject(this, "config", "ACCOUNT_USER", null);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
 
 	// 是否登录
 	public boolean isLoggedIn(Context ctx) {
-		boolean flag = false;
-		String str = ParkApplication.getInstance().getAuthToken(ctx);
-		if (str != null || PreferenceUtils.getString2(ctx, "token", null) != null)
-			flag = true;
-		return flag;
+		boolean loggedIn = false;
+		String authToken = ParkApplication.getInstance().getAuthToken(ctx);
+		if (authToken != null || PreferenceUtils.getString2(ctx, "token", null) != null)
+			loggedIn = true;
+		return loggedIn;
 	}
 }

@@ -18,21 +18,21 @@ class UserDataCallback extends RequestCallBack<String> {
 	final AccountInfoLoader owner;
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
-		LogUtil.debug("info/getUserData:","error="+arg1);
-		MessageUtil.showMessage(owner.context, "" + arg1);
+	public void onFailure(HttpException error, String msg) {
+		LogUtil.debug("info/getUserData:","error="+msg);
+		MessageUtil.showMessage(owner.context, "" + msg);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtil.debug("info/main:","gerUserInfo/response="+(String)responseInfo.result);
+		LogUtil.debug("info/main:","gerUserInfo/response="+responseInfo.result);
 		try {
-			JSONObject jsonObject = new JSONObject((String) responseInfo.result);
-			Type localType = new AccountUserListType(this).getType();
-			List<AccountUser> listAccount = (List<AccountUser>) GsonUtil.getInstance().fromJson(jsonObject.getString("data"), localType);
+			JSONObject jsonObject = new JSONObject(responseInfo.result);
+			Type listType = new AccountUserListType(this).getType();
+			List<AccountUser> listAccount = GsonUtil.getInstance().fromJson(jsonObject.getString("data"), listType);
 			if (listAccount.size() != 0) {
-				AccountUser thisAccUser = (AccountUser) listAccount.get(0);
-				ParkApplication.getInstance().setAccountUser(thisAccUser);
+				AccountUser accountUser = listAccount.get(0);
+				ParkApplication.getInstance().setAccountUser(accountUser);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
