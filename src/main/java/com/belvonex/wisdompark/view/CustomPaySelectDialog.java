@@ -55,13 +55,13 @@ public class CustomPaySelectDialog extends AlertDialog implements View.OnClickLi
 	 * Only stores values; views exist after onCreate. banklist and the listener must be non-null,
 	 * since innitData and onClick use them unchecked.
 	 */
-	public CustomPaySelectDialog(Context context, int theme,List<BankCard> banklist,String OnlineAccountId,Double onlineBalance, onLayoutClickListener listenre) {
+	public CustomPaySelectDialog(Context context, int theme,List<BankCard> banklist,String onlineAccountId,Double onlineBalance, onLayoutClickListener listener) {
 		super(context, theme);
 		this.mContext = context;
 		this.banklist = banklist;
-		this.onLineAccountId = OnlineAccountId;
+		this.onLineAccountId = onlineAccountId;
 		this.onlineBalance = onlineBalance;
-		this.layoutClickListener=listenre;
+		this.layoutClickListener=listener;
 		
 	}
 	
@@ -74,15 +74,15 @@ public class CustomPaySelectDialog extends AlertDialog implements View.OnClickLi
 		apiClient.postRequest("/findAccountMoney", null,new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String result) {
+			public void onFailure(HttpException error, String result) {
 				LogUtil.error("gainAllBank/error", result);
 
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				try {
-					JSONObject obj = new JSONObject(arg0.result);
+					JSONObject obj = new JSONObject(responseInfo.result);
 					@SuppressWarnings("unused")
 					Double totalMoney= Double.valueOf(Double.parseDouble(obj.getString("totalMoney")));
 					Type listType = new TypeToken<List<AccountBalanceInfo>>(){}.getType();
@@ -107,7 +107,7 @@ public class CustomPaySelectDialog extends AlertDialog implements View.OnClickLi
 		apiClient.postRequest("/gainAllBank", params,new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String result) {
+			public void onFailure(HttpException error, String result) {
 				LogUtil.error("gainAllBank/error", result);
 				ll_payByBank.setVisibility(View.GONE);
 				line_bank01.setVisibility(View.GONE);
@@ -117,9 +117,9 @@ public class CustomPaySelectDialog extends AlertDialog implements View.OnClickLi
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				try {
-					JSONObject obj = new JSONObject(arg0.result);
+					JSONObject obj = new JSONObject(responseInfo.result);
 					// The card list is read from the "date" key. When it is blank, the bank rows
 					// are hidden and the generic bank-card text is shown.
 					if (!StringUtils.isEmpty(obj.getString("date"))) {
@@ -188,7 +188,7 @@ public class CustomPaySelectDialog extends AlertDialog implements View.OnClickLi
 				}
 
 			}
-		});;		
+		});
 	}
 
 	/**

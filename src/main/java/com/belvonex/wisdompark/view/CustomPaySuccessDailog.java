@@ -21,9 +21,9 @@ public class CustomPaySuccessDailog extends PopupWindow{
 	private Context mContext;
 	onButtonClickListener clickListener;
 	
-	public CustomPaySuccessDailog(Context context,onButtonClickListener listérner) {
+	public CustomPaySuccessDailog(Context context,onButtonClickListener listener) {
 		mContext=context;
-		clickListener=listérner;
+		clickListener=listener;
 		innitLayout();
 	}
 	
@@ -49,7 +49,7 @@ public class CustomPaySuccessDailog extends PopupWindow{
 		bt_okButton=(Button) view.findViewById(R.id.dialog_pay_success_bt_ok);
 		bt_okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The listener runs before dismiss and must be non-null.
 				clickListener.onFinishClick();
 				CustomPaySuccessDailog.this.dismiss();

@@ -52,8 +52,8 @@ public class CustomSpinnerPopwindow extends PopupWindow implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The listener is optional, but the popup closes on every pick.
 		if (mItemSelectListener != null) {
 			mItemSelectListener.onItemClick(position);
