@@ -40,10 +40,10 @@ public class FriendAccountRechargeFragment extends Fragment {
     FriendAccountRechargeTransactionPwdFragment transactionPwdFragment;
 
     String phoneInput;
-    String cardNumberInput;
-    String accountNoInput;
-    String remarksInput;
     String moneyInput;
+    String cardNumberInput;
+    String cardMoneyInput;
+    String remarksInput;
 
     @ViewInject(R.id.et_recharge_friend_phone)
     EditText phoneEdit;

@@ -37,11 +37,11 @@ public class FriendAccountRechargeTransactionPwdFragment extends Fragment {
 
     AccountRechargeOverFragment overFragment;
 
-    String accountName;
+    String accountMoney;
 
     String remarks;
 
-    private ApiClient xUtils;
+    private ApiClient apiClient;
 
     String cardPassword;
 
@@ -61,7 +61,7 @@ public class FriendAccountRechargeTransactionPwdFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ViewUtils.inject(this, view);
 
-        xUtils = ApiClient.getInstance(getActivity());
+        apiClient = ApiClient.getInstance(getActivity());
 
         // These keys must match the ones the caller puts in the Bundle. A missing key yields null
         // for that field.
@@ -74,7 +74,7 @@ public class FriendAccountRechargeTransactionPwdFragment extends Fragment {
         // Copied once from static fields of AccountRechargeActivity. Changes made there after the
         // view is created are not seen here.
         accountNo = AccountRechargeActivity.balanceTip;
-        accountName = AccountRechargeActivity.balanceValue;
+        accountMoney = AccountRechargeActivity.balanceValue;
 
         checkText.setOnClickListener(new FriendPwdConfirmListener(this));
     }
@@ -96,7 +96,7 @@ public class FriendAccountRechargeTransactionPwdFragment extends Fragment {
 
         ProgressDialogHelper.showDialogWithMessage("", getActivity());
 
-        xUtils.postRequest("/giveOwnRecharge", params, new FriendRechargeCallback(this));
+        apiClient.postRequest("/giveOwnRecharge", params, new FriendRechargeCallback(this));
     }
 
 

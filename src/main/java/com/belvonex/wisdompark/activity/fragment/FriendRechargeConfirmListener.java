@@ -23,22 +23,20 @@ class FriendRechargeConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         //确认，提交（进入输入交易密码的界面，同时传入一下参数）
         if (fragment.selectedCard != null) {
-            // cardNumberInput holds the amount from moneyEdit, and moneyInput holds the text of
-            // sayEdit. The bundle below follows these sources.
-            fragment.remarksInput = fragment.selectedCard.getCardBalance();
-            fragment.accountNoInput = fragment.cardNumText.getText().toString().trim();
-            fragment.cardNumberInput = fragment.moneyEdit.getText().toString().trim();
-            fragment.moneyInput = fragment.sayEdit.getText().toString().trim();
+            fragment.cardMoneyInput = fragment.selectedCard.getCardBalance();
+            fragment.cardNumberInput = fragment.cardNumText.getText().toString().trim();
+            fragment.moneyInput = fragment.moneyEdit.getText().toString().trim();
+            fragment.remarksInput = fragment.sayEdit.getText().toString().trim();
 
             if (fragment.cardSpinnerData.equals("") || fragment.cardSpinnerData == null) {
                 MessageUtil.showMessage(fragment.getActivity(), "请选择充值卡号！");
-            } else if (StringUtils.isEmpty(fragment.cardNumberInput)) {
+            } else if (StringUtils.isEmpty(fragment.moneyInput)) {
                 MessageUtil.showMessage(fragment.getActivity(), "请填写充值金额！");
             } else {
                 // If parsing fails, amount stays 0.0, so the limit check below rejects it.
                 double amount = 0.0;
                 try {
-                    amount = Double.parseDouble(fragment.cardNumberInput);
+                    amount = Double.parseDouble(fragment.moneyInput);
                 } catch (Exception e) {
                     // unparsable amount: reset the input and treat it as zero
                     fragment.moneyEdit.setText("0");
@@ -52,10 +50,10 @@ class FriendRechargeConfirmListener implements View.OnClickListener {
                     // All values go as strings. "money" carries the raw amount text, not the
                     // parsed double.
                     args.putString("friendPhone", fragment.phoneInput);
-                    args.putString("cardMoney", fragment.remarksInput);
-                    args.putString("cardNum", fragment.accountNoInput);
-                    args.putString("money", fragment.cardNumberInput);
-                    args.putString("remarks", fragment.moneyInput);
+                    args.putString("cardMoney", fragment.cardMoneyInput);
+                    args.putString("cardNum", fragment.cardNumberInput);
+                    args.putString("money", fragment.moneyInput);
+                    args.putString("remarks", fragment.remarksInput);
                     fragment.transactionPwdFragment.setArguments(args);
                     // Replaces the content of fl_recharge_friend_gone without adding a back stack
                     // entry.

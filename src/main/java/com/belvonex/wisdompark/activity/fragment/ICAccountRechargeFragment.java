@@ -42,7 +42,7 @@ public class ICAccountRechargeFragment extends Fragment {
     String money;
 
     String cardNumber;
-    String accountNo;
+    String cardMoney;
 
     List<ICCardConnectCardInfo> icCards;
     private List<SpinnerData> cardSpinnerData;

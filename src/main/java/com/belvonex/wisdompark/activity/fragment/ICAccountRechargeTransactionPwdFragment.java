@@ -37,7 +37,7 @@ public class ICAccountRechargeTransactionPwdFragment extends Fragment {
     @ViewInject(R.id.tv_recharge_pass_ok)
     private TextView okText;
 
-    private ApiClient xUtils;
+    private ApiClient apiClient;
     private Gson gson;
 
     @ViewInject(R.id.et_transaction_pass_pwd)
@@ -60,7 +60,7 @@ public class ICAccountRechargeTransactionPwdFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ViewUtils.inject(this, view);
 
-        xUtils = ApiClient.getInstance(getActivity());
+        apiClient = ApiClient.getInstance(getActivity());
         gson = new Gson();
 
         // The caller must supply "cardMoney", "cardNum" and "money". Unlike the friend flow, there
@@ -96,6 +96,6 @@ public class ICAccountRechargeTransactionPwdFragment extends Fragment {
         MessageUtil.log("info/rechargeCard", "Params/ cardNumber=" + cardNumber + ";money=" + money + ";cardPassWord= ***" + ";cardMoney= " + cardMoney + ";accountMoney= " + accountMoney +
                 ";accountNo= " + accountNo);
 
-        xUtils.postRequest("/giveOwnRecharge", params, new RechargeCallback(this));
+        apiClient.postRequest("/giveOwnRecharge", params, new RechargeCallback(this));
     }
 }

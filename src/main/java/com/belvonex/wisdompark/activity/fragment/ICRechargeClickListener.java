@@ -19,7 +19,7 @@ class ICRechargeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //确认，提交（传充值金额，充值卡号）
         if (fragment.selectedCard != null) {
-            fragment.accountNo = fragment.selectedCard.getCardBalance();
+            fragment.cardMoney = fragment.selectedCard.getCardBalance();
         }
         fragment.money = fragment.moneyEdit.getText().toString().trim();
         fragment.cardNumber = fragment.cardNumText.getText().toString().trim();
@@ -34,7 +34,7 @@ class ICRechargeClickListener implements View.OnClickListener {
             fragment.transactionPwdFragment = new ICAccountRechargeTransactionPwdFragment();
             Bundle args = new Bundle();
             // All values go to the password screen as the raw strings taken above.
-            args.putString("cardMoney", fragment.accountNo);
+            args.putString("cardMoney", fragment.cardMoney);
             args.putString("cardNum", fragment.cardNumber);
             args.putString("money", fragment.money);
             fragment.transactionPwdFragment.setArguments(args);

@@ -54,7 +54,7 @@ public class MySelfFragment extends Fragment {
 
     private String fileName;
     private String fileUrl;
-    private ApiClient xUtils;
+    private ApiClient apiClient;
 
     @ViewInject(R.id.ll_login)
     private LinearLayout ll_login;
@@ -80,7 +80,7 @@ public class MySelfFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ViewUtils.inject(this, view);
 
-        xUtils = ApiClient.getInstance(getActivity());
+        apiClient = ApiClient.getInstance(getActivity());
         unReadMessages = new ArrayList<>();
     }
 
@@ -112,7 +112,7 @@ public class MySelfFragment extends Fragment {
     private void innitUnReadNews() {
         RequestParams params = new RequestParams();
 
-        xUtils.postRequest("/notReadCount", params, new NewsNumCallback(this));
+        apiClient.postRequest("/notReadCount", params, new NewsNumCallback(this));
     }
 
     @OnClick(R.id.frag_mySelf_userHead)
