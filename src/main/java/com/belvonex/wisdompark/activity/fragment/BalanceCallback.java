@@ -25,18 +25,18 @@ class BalanceCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         MessageUtil.log("info/totalAmount/error", "---------"
-                + arg1);
-        MessageUtil.showToast(fragment.getActivity(), arg1);
+                + msg);
+        MessageUtil.showToast(fragment.getActivity(), msg);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         ProgressDialogHelper.dismissDialog();
         try {
-            JSONObject json = new JSONObject(arg0.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             // totalMoney arrives as text. A missing key or non-numeric value throws, skips
             // everything below and leaves the label unchanged.
             double totalMoney = Double.parseDouble(json.getString("totalMoney"));

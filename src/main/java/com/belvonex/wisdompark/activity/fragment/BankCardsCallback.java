@@ -24,14 +24,14 @@ class BankCardsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
-        MessageUtil.log("info/gainAllBank", "未获取到绑定银行卡!" + arg1);
+    public void onFailure(HttpException error, String msg) {
+        MessageUtil.log("info/gainAllBank", "未获取到绑定银行卡!" + msg);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         try {
-            JSONObject json = new JSONObject(arg0.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             // The TypeToken subclass keeps the List<BankCard> element type available to Gson at
             // runtime.
             Type listType = new BankCardListToken(this).getType();

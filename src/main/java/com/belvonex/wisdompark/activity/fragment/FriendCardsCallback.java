@@ -24,17 +24,17 @@ class FriendCardsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         ProgressDialogHelper.dismissDialog();
         // Prefixing "" turns a null message into the text "null" instead of passing null.
-        MessageUtil.showError(fragment.getActivity(), "" + s);
+        MessageUtil.showError(fragment.getActivity(), "" + msg);
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         MessageUtil.log("info/gainICCardsByPhone:", responseInfo.result);
         try {
-            Type type = new com.belvonex.wisdompark.activity.fragment.FriendCardListType(this).getType();
+            Type type = new FriendCardListType(this).getType();
             JSONObject object = new JSONObject(responseInfo.result);
 
             // The list is only updated when success reads as "true". Otherwise nothing changes and

@@ -18,9 +18,9 @@ class FriendRechargeCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.showMessage(fragment.getActivity(), s);
+        MessageUtil.showMessage(fragment.getActivity(), msg);
     }
 
     @Override

@@ -23,9 +23,9 @@ class ICCardsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         // Prefixing "" turns a null message into the text "null".
-        MessageUtil.showMessage(fragment.getActivity(), "" + s);
+        MessageUtil.showMessage(fragment.getActivity(), "" + msg);
         ProgressDialogHelper.dismissDialog();
     }
 
@@ -35,7 +35,7 @@ class ICCardsCallback extends RequestCallBack<String> {
         try {
             Gson gson = new Gson();
             JSONObject object = new JSONObject(responseInfo.result);
-            Type type = new com.belvonex.wisdompark.activity.fragment.ICCardListType(this).getType();
+            Type type = new ICCardListType(this).getType();
             List<ICCardConnectCardInfo> cards;
 
             // "data" is parsed without checking a success flag in the response.

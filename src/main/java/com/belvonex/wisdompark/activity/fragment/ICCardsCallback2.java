@@ -25,17 +25,17 @@ class ICCardsCallback2 extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
-        MessageUtil.log("info/icCards:", "关联卡号查询错误!" + arg1);
+    public void onFailure(HttpException error, String msg) {
+        MessageUtil.log("info/icCards:", "关联卡号查询错误!" + msg);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         try {
             // The raw body is logged before parsing, so it is recorded even when parsing fails.
             MessageUtil.log("info", "account/gainICCardsByPhone_response="
-                    + arg0.result.toString());
-            JSONObject json = new JSONObject(arg0.result);
+                    + responseInfo.result.toString());
+            JSONObject json = new JSONObject(responseInfo.result);
             Type listType = new ICCardListToken(this).getType();
             List<ICCardConnectCardInfo> cards = GsonUtil.getGson().fromJson(json.getString("data"), listType);
             if (cards != null && cards.size() > 0) {

@@ -22,14 +22,14 @@ class NewsNumCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         fragment.tv_newsNum.setVisibility(View.GONE);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         try {
-            JSONObject json = new JSONObject(arg0.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             String accountId = json.getString("accountId");
             // Only a non-empty accountId updates the cached user, so an empty value keeps the
             // stored id.

@@ -21,17 +21,17 @@ class RechargeCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ProgressDialogHelper.dismissDialog();
         // The failure message text is shown to the user unchanged.
-        MessageUtil.showToast(fragment.getActivity(), arg1);
-        MessageUtil.log("/giveOwnRecharge", arg0 + "," + arg1);
+        MessageUtil.showToast(fragment.getActivity(), msg);
+        MessageUtil.log("/giveOwnRecharge", error + "," + msg);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         ProgressDialogHelper.dismissDialog();
-        MessageUtil.log("/giveOwnRecharge", arg0.result);
+        MessageUtil.log("/giveOwnRecharge", responseInfo.result);
         MessageUtil.showToast(fragment.getActivity(), "充值成功!");
         //赠送充值完成界面
         fragment.overFragment = new AccountRechargeOverFragment();
