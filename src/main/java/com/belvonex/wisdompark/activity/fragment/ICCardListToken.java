@@ -9,9 +9,9 @@ import java.util.List;
  * TypeToken subclass that keeps List<ICCardConnectCardInfo> available to Gson at runtime.
  */
 class ICCardListToken extends TypeToken<List<ICCardConnectCardInfo>> {
-    final ICCardsCallback2 callback;
+    final BoundICCardsCallback callback;
 
-    ICCardListToken(ICCardsCallback2 iCCardsCallback2) {
-        this.callback = iCCardsCallback2;
+    ICCardListToken(BoundICCardsCallback callback) {
+        this.callback = callback;
     }
 }

@@ -140,7 +140,7 @@ public class ParkServiceFragment extends Fragment implements View.OnClickListene
         // Without a logged-in account user no phone is sent; postRequest then asks for the login.
         AccountUser user = ParkApplication.getInstance().getAccountUser();
         params.addBodyParameter("selectedPhone", user == null ? null : user.getPhoneNumber());
-        apiClient.postRequest("/gainICCardsByPhone", params, new ICCardsCallback2(this));
+        apiClient.postRequest("/gainICCardsByPhone", params, new BoundICCardsCallback(this));
     }
 
     @Override

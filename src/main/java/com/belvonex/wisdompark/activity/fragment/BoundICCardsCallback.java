@@ -17,10 +17,10 @@ import org.json.JSONObject;
  * Loads the IC cards linked to the user's phone into icCardList and records in preferences whether
  * any exist.
  */
-class ICCardsCallback2 extends RequestCallBack<String> {
+class BoundICCardsCallback extends RequestCallBack<String> {
     final ParkServiceFragment fragment;
 
-    ICCardsCallback2(ParkServiceFragment parkServiceFragment) {
+    BoundICCardsCallback(ParkServiceFragment parkServiceFragment) {
         this.fragment = parkServiceFragment;
     }
 
