@@ -54,7 +54,7 @@ public class CustomCheckDailog extends PopupWindow{
 
 			@Override
 			public void onClick(View v) {
-					clickListener.onLiftClick();
+					clickListener.onLeftClick();
 					dismiss();			
 			}
 			
@@ -82,7 +82,7 @@ public class CustomCheckDailog extends PopupWindow{
 	
 	
 	public static interface onButtonClickListener {
-		public void onLiftClick();
+		public void onLeftClick();
 
 		public void onRightClick();
 	}

@@ -13,7 +13,7 @@ class CardUnbindCheckListener implements CustomCheckDailog.onButtonClickListener
 	}
 
 	@Override
-	public void onLiftClick() {
+	public void onLeftClick() {
 		// The left button confirms, and freezeCard receives the type chosen earlier. The right
 		// button only closes the dialog.
 		activity.freezeCard(type);

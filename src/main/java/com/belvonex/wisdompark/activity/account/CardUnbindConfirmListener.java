@@ -11,7 +11,7 @@ class CardUnbindConfirmListener implements CustomCheckDailog.onButtonClickListen
 	}
 
 	@Override
-	public void onLiftClick() {
+	public void onLeftClick() {
 		// The left button unbinds the activity's current card number. The right button only closes
 		// the dialog.
 		activity.unbindCard(activity.cardNumber);

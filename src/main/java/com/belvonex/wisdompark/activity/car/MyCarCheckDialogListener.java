@@ -12,7 +12,7 @@ class MyCarCheckDialogListener
     }
 
     @Override
-    public void onLiftClick()
+    public void onLeftClick()
     {
         activity.customCheckDailog.dismiss();
     }

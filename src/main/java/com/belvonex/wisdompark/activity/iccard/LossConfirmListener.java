@@ -15,7 +15,7 @@ class LossConfirmListener implements CustomCheckDailog.onButtonClickListener {
 	}
 
 	@Override
-	public void onLiftClick() {
+	public void onLeftClick() {
 		activity.reportCardLoss(cardNum, "1");
 	}
 

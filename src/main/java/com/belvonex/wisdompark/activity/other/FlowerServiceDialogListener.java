@@ -18,7 +18,7 @@ class FlowerServiceDialogListener implements CustomCheckDailog.onButtonClickList
 	}
 
 	@Override
-	public void onLiftClick() {
+	public void onLeftClick() {
 
 		// The left button dials without dismissing the dialog.
 		MessageUtil.callPhone(activity, text);

@@ -14,7 +14,7 @@ class ParkGuideDialogListener implements CustomCheckDailog.onButtonClickListener
 	}
 
 	@Override
-	public void onLiftClick() {
+	public void onLeftClick() {
 
 		// This dials first, then logs the same text.
 		MessageUtil.callPhone(activity, text);
