@@ -17,9 +17,7 @@ public class AccountRechargeOverFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_account_recharge_over,null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_account_recharge_over,null);
     }
 
     @Override

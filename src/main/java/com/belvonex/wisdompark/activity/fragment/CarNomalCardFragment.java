@@ -27,9 +27,7 @@ public class CarNomalCardFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.item_car_pay_money_nomal, null);
-
-        return view;
+        return inflater.inflate(R.layout.item_car_pay_money_nomal, null);
     }
 
     @Override

@@ -69,9 +69,7 @@ public class FriendAccountRechargeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_account_recharge_friend, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_account_recharge_friend, null);
     }
 
     @Override

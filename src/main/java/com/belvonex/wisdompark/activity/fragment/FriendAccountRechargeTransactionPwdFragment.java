@@ -51,9 +51,7 @@ public class FriendAccountRechargeTransactionPwdFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_account_recharge_transaction_friend_pwd, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_account_recharge_transaction_friend_pwd, null);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class ICAccountRechargeFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_account_recharge_ic, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_account_recharge_ic, null);
     }
 
     @Override

@@ -50,9 +50,7 @@ public class ICAccountRechargeTransactionPwdFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_account_recharge_transaction_ic_pwd, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_account_recharge_transaction_ic_pwd, null);
     }
 
     @Override

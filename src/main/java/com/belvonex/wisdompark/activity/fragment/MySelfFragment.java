@@ -70,9 +70,7 @@ public class MySelfFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_my_self, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_my_self, null);
     }
 
     @Override
