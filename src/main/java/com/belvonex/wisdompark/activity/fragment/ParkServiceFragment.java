@@ -147,55 +147,47 @@ public class ParkServiceFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_express: //园区快递服务
-                Intent intent1 = new Intent(getActivity(), GardenServiceActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), GardenServiceActivity.class));
                 break;
             case R.id.tv_sendFile: //便捷通
-                Intent intent2 = new Intent(getActivity(), CheapExpressActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), CheapExpressActivity.class));
                 break;
             case R.id.tv_carpay: //一卡通车服务
-                Intent intent3 = new Intent(getActivity(), CarPayMoneyActivity2.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), CarPayMoneyActivity2.class));
                 break;
 
             case R.id.rl_ICService://园区IC卡服务
-                Intent intent4 = new Intent(getActivity(), ICCardServiceActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(getActivity(), ICCardServiceActivity.class));
                 break;
             case R.id.tv_buildCard://园区IC卡办理
-                Intent intent5 = new Intent(getActivity(), AccountRechargeActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(getActivity(), AccountRechargeActivity.class));
                 break;
             case R.id.tv_rechargeAccount://园区账户充值
-                Intent intent6;
+                Intent intent;
                 // If any bank card is loaded, this opens OnlineAccountRechangeActivity, otherwise
                 // OnlineRechargeActivity. Before the bank request returns, the list is empty, so a
                 // tap goes the no-card route.
                 if (bankCards.size() != 0) {
-                    intent6 = new Intent(getActivity(), OnlineAccountRechangeActivity.class);
+                    intent = new Intent(getActivity(), OnlineAccountRechangeActivity.class);
                 } else {
-                    intent6 = new Intent(getActivity(), OnlineRechargeActivity.class);
+                    intent = new Intent(getActivity(), OnlineRechargeActivity.class);
                 }
-                startActivity(intent6);
+                startActivity(intent);
                 break;
             case R.id.rl_ICAccount://园区IC卡账户
                 // With no IC card loaded, a toast is shown and no screen opens.
                 if (icCardList.size() > 0) {
-                    Intent intent7 = new Intent(getActivity(), AccountCardsBalanceActivity.class);
-                    startActivity(intent7);
+                    startActivity(new Intent(getActivity(), AccountCardsBalanceActivity.class));
                 } else {
                     ToastUtils.showToast(getActivity(), "您尚未绑定任何园趣卡");
                 }
                 break;
             case R.id.ll_account_balanceLayout:
-                Intent intent22 = new Intent(getActivity(), AccountServiceActivity.class);
-                startActivity(intent22);
+                startActivity(new Intent(getActivity(), AccountServiceActivity.class));
                 break;
             // This is the last case, so there is no fall-through. Ids not listed do nothing.
             case R.id.rl_parkGuide:
-                Intent intent = new Intent(getActivity(), ParkGuideActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), ParkGuideActivity.class));
         }
     }
 
