@@ -33,8 +33,8 @@ public class CustomCheckDailog extends PopupWindow{
 	}
 	
 	private void innitLayout() {
-		View infoView=LayoutInflater.from(mContext).inflate(R.layout.view_dialog_check, null);
-		setContentView(infoView);
+		View view=LayoutInflater.from(mContext).inflate(R.layout.view_dialog_check, null);
+		setContentView(view);
 		setWidth(LayoutParams.MATCH_PARENT);
 		setHeight(LayoutParams.MATCH_PARENT);
 		setBackgroundDrawable(new ColorDrawable(0xb0000000));
@@ -42,12 +42,10 @@ public class CustomCheckDailog extends PopupWindow{
 		setTouchable(true);
 		setOutsideTouchable(true);
 		update();
-		titleView=(TextView) infoView.findViewById(R.id.dialogCheck_tv_title);
-		// The local inflated view shadows this field, so "this." is what stores the text view that
-		// setInfoText later writes to.
-		this.infoView=(TextView) infoView.findViewById(R.id.dialogCheck_tv_info);
-		okButton=(Button) infoView.findViewById(R.id.dialogCheck_tv_ok);
-		cancelButton=(Button) infoView.findViewById(R.id.dialogCheck_tv_cancel);
+		titleView=(TextView) view.findViewById(R.id.dialogCheck_tv_title);
+		infoView=(TextView) view.findViewById(R.id.dialogCheck_tv_info);
+		okButton=(Button) view.findViewById(R.id.dialogCheck_tv_ok);
+		cancelButton=(Button) view.findViewById(R.id.dialogCheck_tv_cancel);
 		// The listener runs before dismiss(), so an exception thrown from it leaves the popup
 		// showing.
 		okButton.setOnClickListener(new OnClickListener(){

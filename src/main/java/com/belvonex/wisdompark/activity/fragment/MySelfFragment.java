@@ -48,7 +48,7 @@ public class MySelfFragment extends Fragment {
     private TextView tv_username;
 
     private AccountUser user;
-    private String userCore;
+    private String userPhone;
     @ViewInject(R.id.frag_mySelf_userHead)
     private CircleImageView userHead;
 
@@ -163,8 +163,8 @@ public class MySelfFragment extends Fragment {
         // stays logged out.
         if (user != null) {
             tv_username.setText(user.getName());
-            userCore = user.getPhoneNumber();
-            fileName = FileUtils.getImagePath(userCore);
+            userPhone = user.getPhoneNumber();
+            fileName = FileUtils.getImagePath(userPhone);
             fileUrl = user.getUrlImage();
             // The avatar is fetched only for a non-empty image name. Otherwise userHead keeps its
             // current image.
