@@ -287,8 +287,8 @@ public class CustomPaySelectDialog extends AlertDialog implements View.OnClickLi
 		// x is half the screen width, e.g. 1080 px wide gives x = 540.
 		lp.x = mContext.getResources().getDisplayMetrics().widthPixels / 2; // 新位置X坐标
 		lp.y = 0; // 新位置Y坐标
-		lp.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT; // 宽度
-		lp.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT; // 高度
+		lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度
+		lp.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 高度
 		// Pushes the edited attributes to the window; without this call they have no effect.
 		onWindowAttributesChanged(lp);
 		setCanceledOnTouchOutside(true);// 设置窗口外可点击取消
