@@ -23,7 +23,7 @@ import java.util.Random;
 public class PassCombineKeyBoardWindow extends PopupWindow implements View.OnClickListener {
 
     Context mContext;
-    private View conentView;
+    private View contentView;
     PassUnFocusableEditext editText;
     private TextView tv_forget;
     private Button btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9;
@@ -130,12 +130,12 @@ public class PassCombineKeyBoardWindow extends PopupWindow implements View.OnCli
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 导入布局
-        conentView = inflater.inflate(R.layout.view_pay_keyboard, null);
+        contentView = inflater.inflate(R.layout.view_pay_keyboard, null);
         // 获得屏幕的高宽
         int h = mContext.getResources().getDisplayMetrics().heightPixels;
         int w = mContext.getResources().getDisplayMetrics().widthPixels;
         // 设置PopupWindow的View
-        this.setContentView(conentView);
+        this.setContentView(contentView);
         // 设置PopupWindow弹出窗体的宽
         this.setWidth(w);
         // 设置PopupWindow弹出窗体的高
@@ -152,7 +152,7 @@ public class PassCombineKeyBoardWindow extends PopupWindow implements View.OnCli
         this.setBackgroundDrawable(dw);
         // Looked up before findView, so the delete and key handlers have a field to write to once
         // clicks arrive.
-        editText = (PassUnFocusableEditext) conentView.findViewById(R.id.keyboard_combine_et_pass);
+        editText = (PassUnFocusableEditext) contentView.findViewById(R.id.keyboard_combine_et_pass);
         editText.setOnEditTextListener(new PassUnFocusableEditext.OnEditTextListener() {
             @Override
             public void inputComplete(int type, String pass) {
@@ -165,7 +165,7 @@ public class PassCombineKeyBoardWindow extends PopupWindow implements View.OnCli
             }
         });
 
-        findView(conentView);
+        findView(contentView);
     }
 
     private void updateKeyBoard() {

@@ -20,7 +20,7 @@ import java.util.Random;
  */
 public class PassKeyboardWindow extends PopupWindow implements View.OnClickListener {
     private Context mContext;
-    private View conentView;
+    private View contentView;
     private boolean isRandom;
     PassInputEditext editText;
     private Button btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9;
@@ -113,12 +113,12 @@ public class PassKeyboardWindow extends PopupWindow implements View.OnClickListe
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 导入布局
-        conentView = inflater.inflate(R.layout.view_keyboard, null);
+        contentView = inflater.inflate(R.layout.view_keyboard, null);
         // 获得屏幕的高宽
         int h = mContext.getResources().getDisplayMetrics().heightPixels;
         int w = mContext.getResources().getDisplayMetrics().widthPixels;
         // 设置PopupWindow的View
-        this.setContentView(conentView);
+        this.setContentView(contentView);
         // 设置PopupWindow弹出窗体的宽
         this.setWidth(w);
         // 设置PopupWindow弹出窗体的高
@@ -133,7 +133,7 @@ public class PassKeyboardWindow extends PopupWindow implements View.OnClickListe
         // 设置PopupWindow弹出窗体的背景
         this.setBackgroundDrawable(dw);
 
-        findView(conentView);
+        findView(contentView);
 
     }
 
