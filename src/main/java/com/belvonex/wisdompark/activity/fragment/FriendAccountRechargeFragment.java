@@ -40,10 +40,10 @@ public class FriendAccountRechargeFragment extends Fragment {
     FriendAccountRechargeTransactionPwdFragment transactionPwdFragment;
 
     String phoneInput;
-    String cardNumberInput;
-    String accountNoInput;
-    String remarksInput;
     String moneyInput;
+    String cardNumberInput;
+    String cardMoneyInput;
+    String remarksInput;
 
     @ViewInject(R.id.et_recharge_friend_phone)
     EditText phoneEdit;
@@ -69,9 +69,7 @@ public class FriendAccountRechargeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_account_recharge_friend, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_account_recharge_friend, null);
     }
 
     @Override

@@ -48,13 +48,13 @@ public class MySelfFragment extends Fragment {
     private TextView tv_username;
 
     private AccountUser user;
-    private String userCore;
+    private String userPhone;
     @ViewInject(R.id.frag_mySelf_userHead)
     private CircleImageView userHead;
 
     private String fileName;
     private String fileUrl;
-    private ApiClient xUtils;
+    private ApiClient apiClient;
 
     @ViewInject(R.id.ll_login)
     private LinearLayout ll_login;
@@ -70,9 +70,7 @@ public class MySelfFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_my_self, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_my_self, null);
     }
 
     @Override
@@ -80,7 +78,7 @@ public class MySelfFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ViewUtils.inject(this, view);
 
-        xUtils = ApiClient.getInstance(getActivity());
+        apiClient = ApiClient.getInstance(getActivity());
         unReadMessages = new ArrayList<>();
     }
 
@@ -112,7 +110,7 @@ public class MySelfFragment extends Fragment {
     private void innitUnReadNews() {
         RequestParams params = new RequestParams();
 
-        xUtils.postRequest("/notReadCount", params, new NewsNumCallback(this));
+        apiClient.postRequest("/notReadCount", params, new NewsNumCallback(this));
     }
 
     @OnClick(R.id.frag_mySelf_userHead)
@@ -165,8 +163,8 @@ public class MySelfFragment extends Fragment {
         // stays logged out.
         if (user != null) {
             tv_username.setText(user.getName());
-            userCore = user.getPhoneNumber();
-            fileName = FileUtils.getImagePath(userCore);
+            userPhone = user.getPhoneNumber();
+            fileName = FileUtils.getImagePath(userPhone);
             fileUrl = user.getUrlImage();
             // The avatar is fetched only for a non-empty image name. Otherwise userHead keeps its
             // current image.
