@@ -67,7 +67,7 @@ public class RoboletPayActivity extends BaseActivity {
 	 */
 	String mDatePattern = "yyyy/MM/dd";
 	/**
-	 * Both begin as today, so the span starts at zero days.
+	 * The start and end dates of the span. Both begin as today, so the span starts at zero days.
 	 */
 	GregorianCalendar startCalendar = new GregorianCalendar();
 	GregorianCalendar endCalendar = new GregorianCalendar();
