@@ -73,8 +73,8 @@ public class CardBulidActivity extends BaseActivity {
      * 3 updates steps 3, 2 and 1. Values outside 1 to 5, including 0, change nothing. Nothing is
      * reset, so a lower step never hides marks already shown.
      */
-    final void updateSteps(int page) {
-        switch (page) {
+    final void updateSteps(int step) {
+        switch (step) {
             case 5:
                 ivDotFinish5.setBackgroundResource(R.mipmap.service_card_icon03);
                 tvGoAuthentic.setVisibility(View.INVISIBLE);

@@ -45,7 +45,7 @@ public class CardGetSelectActivity extends BaseActivity implements View.OnClickL
      * Label text of the chosen option, returned to the caller as CardGetType.
      */
     private String getType; //领卡方式
-    private String userId;
+    private String pendingId;
     /**
      * Filled only on confirm with the second option chosen. Otherwise it keeps its previous value,
      * null at first.
@@ -58,8 +58,8 @@ public class CardGetSelectActivity extends BaseActivity implements View.OnClickL
     private void initView() {
         bindTopBarWithTitles((LinearLayout) findViewById(R.id.ll_view_title), "领卡", "", null);
         // Sent as the "id" parameter of the receive-type upload.
-        userId = getIntent().getStringExtra("id");
-        MessageUtil.log("id",userId);
+        pendingId = getIntent().getStringExtra("id");
+        MessageUtil.log("id",pendingId);
         // The first option is preselected, so confirming without a choice returns its label.
         cbCardGet1.setChecked(true);
         getType = tvCardGet1.getText().toString();
@@ -68,7 +68,7 @@ public class CardGetSelectActivity extends BaseActivity implements View.OnClickL
     private void uploadReceiveType(String address) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("uerdAddress",address);
-        params.addBodyParameter("id",userId);
+        params.addBodyParameter("id",pendingId);
         ApiClient.getInstance(this).postRequest(
                 "/uploadUserReceiveType", params,
                 new ReceiveTypeUploadCallback(this));

@@ -114,8 +114,8 @@ public class CardRechangePayActivity extends BaseActivity {
     /**
      * Runs the result step 1000 ms later on the looper of the thread that creates the Handler.
      */
-    void postDelayedAction(String msg) {
-        new Handler().postDelayed(new DelayedResultRunnable(this, msg), 1000);
+    void postDelayedAction(String payUrl) {
+        new Handler().postDelayed(new DelayedResultRunnable(this, payUrl), 1000);
     }
 
     /**
