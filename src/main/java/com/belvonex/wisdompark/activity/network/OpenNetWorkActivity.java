@@ -217,13 +217,13 @@ public class OpenNetWorkActivity extends BaseActivity implements View.OnClickLis
 	}
 	 
 	private void setupLandAreaSpinner(){
-		 landAreaAdapter = new OpenNetWorkSpinnerAdapter(
+		 landAreaAdapter = new AreaSpinnerAdapter(
 				this,
 				this,
 				R.layout.spinner_checked_text3,
 				landAreaStrings);
 		 // The listener is attached before the adapter and the initial selection.
-		 sp_send_area.setOnItemSelectedListener(new OpenNetWorkItemSelectListener (this));
+		 sp_send_area.setOnItemSelectedListener(new AreaItemSelectListener (this));
 		 sp_send_area.setAdapter(landAreaAdapter);
 		 sp_send_area.setSelection(0);
 	}

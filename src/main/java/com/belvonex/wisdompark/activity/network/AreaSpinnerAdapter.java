@@ -10,11 +10,11 @@ import com.belvonex.wisdompark.R;
 
 import java.util.List;
 
-class OpenNetWorkSpinnerAdapter extends ArrayAdapter<String>
+class AreaSpinnerAdapter extends ArrayAdapter<String>
 {
     final OpenNetWorkActivity activity;
 
-    OpenNetWorkSpinnerAdapter(OpenNetWorkActivity activity, Context context, int resource, List<String> items)
+    AreaSpinnerAdapter(OpenNetWorkActivity activity, Context context, int resource, List<String> items)
     {
         super(context, resource, items);
         this.activity = activity;

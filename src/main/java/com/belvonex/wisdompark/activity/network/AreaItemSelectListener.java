@@ -3,12 +3,12 @@ package com.belvonex.wisdompark.activity.network;
 import android.view.View;
 import android.widget.AdapterView;
 
-class OpenNetWorkItemSelectListener
+class AreaItemSelectListener
     implements AdapterView.OnItemSelectedListener
 {
     final OpenNetWorkActivity activity;
 
-    OpenNetWorkItemSelectListener(OpenNetWorkActivity activity)
+    AreaItemSelectListener(OpenNetWorkActivity activity)
     {
         this.activity = activity;
     }
