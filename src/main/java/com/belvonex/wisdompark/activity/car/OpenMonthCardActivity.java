@@ -135,7 +135,7 @@ public class OpenMonthCardActivity extends BaseActivity implements View.OnClickL
 		if (requestCode == 3 && data != null) {
 			// 从裁剪页面返回
 			Bundle resultData = data.getExtras();
-			bit_cropdrive = (Bitmap) resultData.getParcelable("data");
+			bit_cropdrive = resultData.getParcelable("data");
 			if (bit_cropdrive != null) {
 				// Saving to the fixed path lets onCreate show this photo again on the next visit.
 				FileUtils.saveBitmap(bit_cropdrive, imgurl, AppConstants.licenseFileName);
