@@ -377,11 +377,11 @@ public class RenewalsNetWorkActivity extends BaseActivity implements View.OnClic
         		
         		tv_real_name.setText(name.substring(0, 1));
         		
-        		int xingLength = name.length();
+        		int nameLength = name.length();
         		
         		// Adds length minus two stars, so a four-character name shows its first character,
         		// two stars and its last character.
-        		for(int i=0;i<xingLength-2;i++){
+        		for(int i=0;i<nameLength-2;i++){
         			tv_real_name.append("*");
         		}
         		
