@@ -128,7 +128,7 @@ public class OrderAdapter extends BaseAdapter {
 
             String url = AppConstants.serverUrl + "/AppService/waterCarriage/imgShow?imgPath=" + info.getImgPath();
 
-            // Type 3 selects the loading and error placeholders. getBitmapUtilsByType builds a new
+            // typeThree selects the loading and error placeholders. getBitmapUtilsByType builds a new
             // instance on every call, so one is created on each bind of this row.
             BitmapUtils utils = BitmapCache.getBitmapUtilsByType(context, AppConstants.typeThree);
             utils.display(holder.imageView, url);
