@@ -44,11 +44,11 @@ public final class PreferenceUtils {
     }
 
 
-    public static void putBoolean(Context context, String key, boolean isTrue) {
+    public static void putBoolean(Context context, String key, boolean value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
                 "config", Context.MODE_PRIVATE).edit();
 
-        editor.putBoolean(key, isTrue);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -58,9 +58,9 @@ public final class PreferenceUtils {
         return preferences.getString(key, defValue);
     }
 
-    public static boolean getBoolean(Context context, String key, boolean isTrue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         SharedPreferences preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        return preferences.getBoolean(key, isTrue);
+        return preferences.getBoolean(key, defValue);
     }
 
 
