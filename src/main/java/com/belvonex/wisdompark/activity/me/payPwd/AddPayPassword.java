@@ -43,10 +43,10 @@ public class AddPayPassword extends BaseActivity
         bindTopBarWithTitles((LinearLayout)findViewById(R.id.ll_view_title), "\u65B0\u589E\u652F\u4ED8\u5BC6\u7801", "", null);
     }
 
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
         setContentView(R.layout.activity_add_pay_password);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         ViewUtils.inject(this);
         initTitleBar();
     }

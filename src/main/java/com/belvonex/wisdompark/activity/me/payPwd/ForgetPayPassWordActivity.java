@@ -32,9 +32,9 @@ public class ForgetPayPassWordActivity extends BaseActivity
         implements View.OnClickListener
 {
 
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_pay_password);
         ViewUtils.inject(this);
         httpHelper = ApiClient.getInstance(this);

@@ -91,10 +91,10 @@ public class ModifyPayPasswordActivity extends BaseActivity
         }
     }
 
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
         setContentView(R.layout.activity_modify_pay_password);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         ViewUtils.inject(this);
         httpHelper = ApiClient.getInstance(this);
         // The account's phone number prefills the phone field, and the user may edit it before
