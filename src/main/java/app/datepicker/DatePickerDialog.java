@@ -88,8 +88,7 @@ public class DatePickerDialog extends PopupWindow{
      */
     public static String formatDate(Long timeMillis) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
-        String date = dateFormat.format(timeMillis);
-        return date;
+        return dateFormat.format(timeMillis);
     }
 
     /**

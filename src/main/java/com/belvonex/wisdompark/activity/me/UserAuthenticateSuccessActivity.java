@@ -25,9 +25,8 @@ public class UserAuthenticateSuccessActivity extends BaseActivity {
 	 * "123********567".
 	 */
 	private String maskNumber(String number) {
-		String numberStr = number.trim().substring(0, 3) + "********"
+		return number.trim().substring(0, 3) + "********"
 				+ number.trim().substring((number.trim().length() - 4),  (number.trim().length() - 1));
-		return numberStr;
 	}
 
 	private void loadResult() {
