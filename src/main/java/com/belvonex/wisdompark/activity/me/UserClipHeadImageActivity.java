@@ -56,16 +56,16 @@ public class UserClipHeadImageActivity extends BaseActivity {
 		appHelper = ApiClient.getInstance(this);
 		initTitle();
 
-		String getInfoFlag = getIntent().getStringExtra("button");// 获取按钮
-		if (getInfoFlag.equals("0")) { // 已拍好照片，直接加载
+		String button = getIntent().getStringExtra("button");// 获取按钮
+		if (button.equals("0")) { // 已拍好照片，直接加载
 			String path = AppConstants.headImagePath;
 			if (FileUtils.fileExists(path)) {
 				clipBitmap = FileUtils.decodeSampledBitmap(path, 200, 200);
 				clipImageView.setImageBitmap(clipBitmap);
 			}
-		} else if (getInfoFlag.equals("1")) { // 拍照
+		} else if (button.equals("1")) { // 拍照
 			startCamera();
-		} else if (getInfoFlag.equals("2")) { // 从图库选择
+		} else if (button.equals("2")) { // 从图库选择
 			startPicker();
 		}
 
