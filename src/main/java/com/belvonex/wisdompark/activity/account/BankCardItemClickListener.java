@@ -3,8 +3,7 @@ package com.belvonex.wisdompark.activity.account;
 import android.view.View;
 import android.widget.AdapterView;
 
-class
- BankCardItemClickListener implements AdapterView.OnItemClickListener {
+class BankCardItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final OnlineRechargeActivity activity;
 

@@ -1,7 +1,6 @@
 package com.belvonex.wisdompark.activity.account;
 
-import
- com.belvonex.wisdompark.view.CustomSpinnerPopwindow;
+import com.belvonex.wisdompark.view.CustomSpinnerPopwindow;
 
 class CardSpinnerListener
   implements CustomSpinnerPopwindow.IOnItemSelectListener
