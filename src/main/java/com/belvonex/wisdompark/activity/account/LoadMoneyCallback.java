@@ -33,6 +33,7 @@ class LoadMoneyCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
 			JSONObject object = new JSONObject(responseInfo.result);
+			// Parsed only as a check: a missing or non-numeric total throws and skips the update.
 			Double.parseDouble(object.getString("totalMoney"));
 			Double.parseDouble(object.getString("totaCardlMoney"));
 			Type listType = new AccountBalanceTypeToken(this).getType();
