@@ -39,11 +39,11 @@ class LoadMoneyCallback extends RequestCallBack<String> {
 			Type listType = new AccountBalanceTypeToken(this).getType();
 			List<AccountBalanceInfo> info = GsonUtil.getGson().fromJson(
 					object.getString("data"), listType);
-			// The first account supplies the bound id and usable amount. An empty list or a parse
+			// The first account supplies the account number and balance. An empty list or a parse
 			// error leaves them unset, and the bank list is loaded either way.
 			if (info.size() > 0) {
-				activity.bankBindId = info.get(0).getAccountNo();
-				activity.rechargeAmount = Double.parseDouble(info.get(0)
+				activity.onlineAccountId = info.get(0).getAccountNo();
+				activity.walletMoney = Double.parseDouble(info.get(0)
 						.getAccUsableBlanace());
 			}
 		} catch (Exception e) {

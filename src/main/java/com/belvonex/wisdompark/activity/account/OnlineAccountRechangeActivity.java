@@ -36,8 +36,8 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
     private ApiClient apiClient;//网络访问客户端
     CustomPaySelectDialog paySelectDialog;//支付方式选择
     CustomPaySuccessDailog paySuccessDialog;//支付结果页面
-    String bankBindId;//绑定的银行卡id
-    double rechargeAmount;//充值额
+    String onlineAccountId;//线上账户账号
+    double walletMoney;//线上账户可用余额
     List<BankCard> bankCards;//绑定的银行卡列表
 
     /**
@@ -92,9 +92,9 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
     /**
      * 支付方式选择
      */
-    void showPaySelectDialog(String orderNo, Double postMoney) {
-        paySelectDialog = new CustomPaySelectDialog(this, R.style.Drive_license, bankCards, bankBindId, rechargeAmount,
-                new PaySelectCallback(OnlineAccountRechangeActivity.this, orderNo, postMoney));
+    void showPaySelectDialog(String accountNo, Double postMoney) {
+        paySelectDialog = new CustomPaySelectDialog(this, R.style.Drive_license, bankCards, onlineAccountId, walletMoney,
+                new PaySelectCallback(OnlineAccountRechangeActivity.this, accountNo, postMoney));
         paySelectDialog.show();
         paySelectDialog.setOnlinePay(false);
     }
@@ -103,7 +103,7 @@ public class OnlineAccountRechangeActivity extends BaseActivity {
      * 充值请求
      */
     void recharge(String bankBindId, String money) {
-        if (StringUtils.isEmpty(this.bankBindId)) {
+        if (StringUtils.isEmpty(this.onlineAccountId)) {
             ToastUtils.showToast(this, "绑定银行卡信息错误");
         } else {
             ProgressDialogHelper.showDialogWithMessage("", this);

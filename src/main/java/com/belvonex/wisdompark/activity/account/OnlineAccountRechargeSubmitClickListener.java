@@ -36,12 +36,12 @@ class OnlineAccountRechargeSubmitClickListener implements View.OnClickListener {
             ToastUtils.showToast(activity, "金额不能小于0.01");
             return;
         }
-        if (StringUtils.isEmpty(activity.bankBindId)) {
+        if (StringUtils.isEmpty(activity.onlineAccountId)) {
             ToastUtils.showToast(activity, "获取线上账户信息出错");
             return;
         }
 
         // Passes the parsed amount, not the entered text.
-        activity.showPaySelectDialog(activity.bankBindId, amount);
+        activity.showPaySelectDialog(activity.onlineAccountId, amount);
     }
 }
