@@ -281,9 +281,9 @@ public class AccountCardBalanceActivity extends BaseActivity {
 
 		viewPager.setOnPageChangeListener(new CardPageChangeListener(this));
 
-		headView1.setOnClickListener(new OptionZeroClickListener(this));
-		headView2.setOnClickListener(new OptionOneClickListener(this));
-		headView3.setOnClickListener(new OptionTwoClickListener(this));
+		headView1.setOnClickListener(new CardFirstTabClickListener(this));
+		headView2.setOnClickListener(new CardSecondTabClickListener(this));
+		headView3.setOnClickListener(new CardThirdTabClickListener(this));
 
 		selectTab(0);
 	}

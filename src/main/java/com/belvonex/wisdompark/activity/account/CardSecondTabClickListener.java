@@ -2,17 +2,17 @@ package com.belvonex.wisdompark.activity.account;
 
 import android.view.View;
 
-class OptionOneClickListener implements View.OnClickListener {
+class CardSecondTabClickListener implements View.OnClickListener {
 	
 	final AccountCardBalanceActivity activity;
 
-	OptionOneClickListener(AccountCardBalanceActivity activity) {
+	CardSecondTabClickListener(AccountCardBalanceActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Selects tab index 1, the middle of the three option tabs.
+		// Selects tab index 1, the middle of the three record tabs.
 		activity.selectTab(1);
 	}
 }

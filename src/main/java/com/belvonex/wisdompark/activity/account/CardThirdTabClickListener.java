@@ -2,17 +2,17 @@ package com.belvonex.wisdompark.activity.account;
 
 import android.view.View;
 
-class OptionTwoClickListener implements View.OnClickListener {
+class CardThirdTabClickListener implements View.OnClickListener {
 
 	final AccountCardBalanceActivity activity;
 
-	OptionTwoClickListener(AccountCardBalanceActivity activity) {
+	CardThirdTabClickListener(AccountCardBalanceActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Selects tab index 2, the last of the three option tabs.
+		// Selects tab index 2, the last of the three record tabs.
 		activity.selectTab(2);
 	}
 }
