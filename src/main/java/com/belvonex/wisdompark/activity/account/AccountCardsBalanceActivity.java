@@ -23,6 +23,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import app.util.ProgressDialogHelper;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +144,7 @@ public class AccountCardsBalanceActivity extends BaseActivity {
 			selectedCardBalance = selectedCard.getCardBalance();
 			// The balance text must parse as a double. A non-numeric value throws
 			// NumberFormatException, and null throws NullPointerException.
-			String formattedBalance = util.StringUtils.formatMoney(Double.parseDouble(selectedCardBalance));
+			String formattedBalance = StringUtils.formatMoney(Double.parseDouble(selectedCardBalance));
 			cardNoView.setText(selectedCardNumber);
 			balanceView.setText(formattedBalance + "元");
 		} else {

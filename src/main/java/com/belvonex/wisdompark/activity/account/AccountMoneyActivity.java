@@ -15,6 +15,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import app.util.ProgressDialogHelper;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +51,8 @@ public class AccountMoneyActivity extends BaseActivity {
 	}
 
 	final void showMoney() {
-		onlineMoneyView.setText(util.StringUtils.formatMoney(onlineMoney) + "元");
-		cardBalanceView.setText(util.StringUtils.formatMoney(cardBalance) + "元");
+		onlineMoneyView.setText(StringUtils.formatMoney(onlineMoney) + "元");
+		cardBalanceView.setText(StringUtils.formatMoney(cardBalance) + "元");
 		// The ring is drawn from the card balance measured against totalMoney.
 		progressView.setDrawProgressValue(cardBalance, totalMoney);
 	}
