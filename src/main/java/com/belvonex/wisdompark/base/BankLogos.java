@@ -12,8 +12,8 @@ import java.util.List;
 public class BankLogos
 {
   /**
-   * Returns the first entry in list order whose bankName contains the given bankName as a substring, or
-   * null if none matches. A null bankName throws NullPointerException from String.contains.
+   * Returns the first entry in list order whose bankName contains the given bankName as a
+   * substring, or null if none matches. A null bankName throws NullPointerException.
    */
   public static BankLogo findBankLogo(String bankName)
   {
