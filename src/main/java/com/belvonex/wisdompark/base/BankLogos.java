@@ -17,9 +17,9 @@ public class BankLogos
    */
   public static BankLogo findBankLogo(String bankName)
   {
-    List bankLogos = getBankLogos();
+    List<BankLogo> bankLogos = getBankLogos();
     for (int ix = 0; ix < bankLogos.size(); ix++) {
-      BankLogo bankLogo = (BankLogo)bankLogos.get(ix);
+      BankLogo bankLogo = bankLogos.get(ix);
       if (bankLogo.bankName.contains(bankName)) {
         return bankLogo;
       }
@@ -32,7 +32,7 @@ public class BankLogos
    * entry a partial name matches first in findBankLogo.
    */
   public static List<BankLogo> getBankLogos() {
-    List bankLogos = new ArrayList();
+    List<BankLogo> bankLogos = new ArrayList<>();
 
     BankLogo bl1 = new BankLogo();
     bl1.bankLogo = R.mipmap.icon_bank_yz;

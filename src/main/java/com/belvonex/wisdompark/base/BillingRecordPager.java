@@ -70,7 +70,7 @@ public class BillingRecordPager
     this.apiPath = apiPath;
     this.queryType = queryType;
     this.icTransRecord = icTransRecord;
-    this.pendingRecords = new ArrayList();
+    this.pendingRecords = new ArrayList<>();
     this.mode = 0;
 
     // initView must come first. It injects pullToRefreshView and creates records, which are used
@@ -95,7 +95,7 @@ public class BillingRecordPager
     this.queryType = queryType;
     this.icTransRecord = icTransRecord;
     this.apiPath = apiPath;
-    this.pendingRecords = new ArrayList();
+    this.pendingRecords = new ArrayList<>();
     this.mode = 1;
 
     initView();
@@ -151,7 +151,7 @@ public class BillingRecordPager
     // Fills the @ViewInject fields from rootView. They are null until this runs.
     ViewUtils.inject(this, this.rootView);
 
-    this.records = new ArrayList();
+    this.records = new ArrayList<>();
   }
 
   public void loadRecords(int pageNo, final boolean refresh) {
@@ -205,10 +205,6 @@ public class BillingRecordPager
 
   private class RecordAdapter extends BaseAdapter
   {
-    private RecordAdapter()
-    {
-    }
-
     public int getCount()
     {
       return BillingRecordPager.this.records.size();

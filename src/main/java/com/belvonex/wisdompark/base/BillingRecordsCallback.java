@@ -2,6 +2,7 @@ package com.belvonex.wisdompark.base;
 
 import android.view.View;
 
+import com.belvonex.wisdompark.bean.BillingRecordInfo;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -63,12 +64,12 @@ class BillingRecordsCallback extends RequestCallBack<String>
 
         Gson gson = new Gson();
 
-        List list = gson.fromJson(json.getString("data"), listType);
+        List<BillingRecordInfo> list = gson.fromJson(json.getString("data"), listType);
 
         // An empty page on refresh still replaces the list and so clears it. An empty page on a
         // footer load keeps the list and shows a notice instead.
         if (this.refresh) {
-          this.pager.pendingRecords = new ArrayList();
+          this.pager.pendingRecords = new ArrayList<>();
           this.pager.updateRecords(list, this.refresh);
         } else if ((list != null) && (list.size() > 0)) {
           this.pager.updateRecords(list, this.refresh);

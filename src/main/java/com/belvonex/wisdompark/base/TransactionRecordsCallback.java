@@ -2,6 +2,7 @@ package com.belvonex.wisdompark.base;
 
 import android.view.View;
 
+import com.belvonex.wisdompark.bean.BillingRecordInfo;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -62,11 +63,11 @@ class TransactionRecordsCallback extends RequestCallBack<String>
       if (code.equals("true")) {
         Type listType = new TransactionRecordsType(this).getType();
         Gson gson = new Gson();
-        List list = gson.fromJson(json.getString("data"), listType);
+        List<BillingRecordInfo> list = gson.fromJson(json.getString("data"), listType);
         // An empty page on refresh clears the list. An empty page on a footer load keeps it and
         // shows a notice through showNotice.
         if (this.refresh) {
-          this.pager.pendingRecords = new ArrayList();
+          this.pager.pendingRecords = new ArrayList<>();
           this.pager.updateRecords(list, this.refresh);
         } else if ((list != null) && (list.size() > 0)) {
           this.pager.updateRecords(list, this.refresh);
