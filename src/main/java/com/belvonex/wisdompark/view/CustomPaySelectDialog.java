@@ -82,11 +82,11 @@ public class CustomPaySelectDialog extends AlertDialog implements View.OnClickLi
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				try {
-					JSONObject obj = new JSONObject(responseInfo.result);
+					JSONObject json = new JSONObject(responseInfo.result);
 					@SuppressWarnings("unused")
-					Double totalMoney= Double.valueOf(Double.parseDouble(obj.getString("totalMoney")));
+					Double totalMoney= Double.valueOf(Double.parseDouble(json.getString("totalMoney")));
 					Type listType = new TypeToken<List<AccountBalanceInfo>>(){}.getType();
-					List<AccountBalanceInfo> data = GsonUtil.getGson().fromJson( obj.getString("data"), listType);
+					List<AccountBalanceInfo> data = GsonUtil.getGson().fromJson( json.getString("data"), listType);
 					// Only the first account is used; an empty list leaves the id and balance
 					// unchanged.
 					if (data.size() >0) {
@@ -119,14 +119,14 @@ public class CustomPaySelectDialog extends AlertDialog implements View.OnClickLi
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				try {
-					JSONObject obj = new JSONObject(responseInfo.result);
+					JSONObject json = new JSONObject(responseInfo.result);
 					// The card list is read from the "date" key. When it is blank, the bank rows
 					// are hidden and the generic bank-card text is shown.
-					if (!StringUtils.isEmpty(obj.getString("date"))) {
+					if (!StringUtils.isEmpty(json.getString("date"))) {
 						Type listType = new TypeToken<List<BankCard>>(){}.getType();
 						@SuppressWarnings("unchecked")
 						List<BankCard> databank = GsonUtil.getGson().fromJson(
-								obj.getString("date"), listType);
+								json.getString("date"), listType);
 						if (databank.size() > 0) {
 							banklist.addAll(databank);
 							tv_bankOther.setText("使用其他银行卡支付");
