@@ -95,28 +95,28 @@ public class PassCombineKeyBoardWindow extends PopupWindow implements View.OnCli
 
     private int[] getRandomNum() {
         int[] num = new int[10];
-        boolean flag = true;
+        boolean drawing = true;
         boolean haveZero = true;
         Random r = new Random();
         for (int i = 0; i < 10; i++) {
-            flag = true;
-            while (flag) {
+            drawing = true;
+            while (drawing) {
                 int randomNum = r.nextInt(10);
                 if (randomNum == 0) {
                     if (haveZero) {
                         haveZero = false;
-                        flag = false;
+                        drawing = false;
                     }
                 }
-                boolean flag2 = true;
+                boolean isNew = true;
                 for (int e : num) {
                     if (randomNum == e) {
-                        flag2 = false;
+                        isNew = false;
                         break;
                     }
-                    flag2 = true;
+                    isNew = true;
                 }
-                if (flag2) {
+                if (isNew) {
                     num[i] = randomNum;
                     break;
                 }

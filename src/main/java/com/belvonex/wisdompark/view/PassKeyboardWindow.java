@@ -69,34 +69,34 @@ public class PassKeyboardWindow extends PopupWindow implements View.OnClickListe
 
     /**
      * Returns a shuffle of 0-9. Unfilled slots still hold 0, so a drawn zero always matches one
-     * and is never stored. Instead, the first zero drawn clears flag and ends the while loop,
+     * and is never stored. Instead, the first zero drawn clears drawing and ends the while loop,
      * leaving that slot at 0. Later zeros are simply redrawn. Example: draws 3, 0, 3, 7 fill the
      * slots with 3, 0, 7.
      */
     private int[] getRandomNum() {
         int[] num = new int[10];
-        boolean flag = true;
+        boolean drawing = true;
         boolean haveZero = true;
         Random r = new Random();
         for (int i = 0; i < 10; i++) {
-            flag = true;
-            while (flag) {
+            drawing = true;
+            while (drawing) {
                 int randomNum = r.nextInt(10);
                 if (randomNum == 0) {
                     if (haveZero) {
                         haveZero = false;
-                        flag = false;
+                        drawing = false;
                     }
                 }
-                boolean flag2 = true;
+                boolean isNew = true;
                 for (int e : num) {
                     if (randomNum == e) {
-                        flag2 = false;
+                        isNew = false;
                         break;
                     }
-                    flag2 = true;
+                    isNew = true;
                 }
-                if (flag2) {
+                if (isNew) {
                     num[i] = randomNum;
                     break;
                 }
