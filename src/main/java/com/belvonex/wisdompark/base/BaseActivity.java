@@ -83,10 +83,10 @@ public class BaseActivity extends Activity
     ComponentName cmpName = intent.resolveActivity(getPackageManager());
     if (cmpName != null) {
       ActivityManager am = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
-      List taskInfoList = am.getRunningTasks(10);
-      Iterator it = taskInfoList.iterator();
+      List<ActivityManager.RunningTaskInfo> taskInfoList = am.getRunningTasks(10);
+      Iterator<ActivityManager.RunningTaskInfo> it = taskInfoList.iterator();
       while (it.hasNext()) {
-        ActivityManager.RunningTaskInfo info = (ActivityManager.RunningTaskInfo)it.next();
+        ActivityManager.RunningTaskInfo info = it.next();
         if (info.baseActivity.equals(cmpName))
           return true;
       }
