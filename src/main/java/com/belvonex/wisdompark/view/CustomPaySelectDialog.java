@@ -84,7 +84,7 @@ public class CustomPaySelectDialog extends AlertDialog implements View.OnClickLi
 				try {
 					JSONObject json = new JSONObject(responseInfo.result);
 					@SuppressWarnings("unused")
-					Double totalMoney= Double.valueOf(Double.parseDouble(json.getString("totalMoney")));
+					Double totalMoney= Double.parseDouble(json.getString("totalMoney"));
 					Type listType = new TypeToken<List<AccountBalanceInfo>>(){}.getType();
 					List<AccountBalanceInfo> data = GsonUtil.getGson().fromJson( json.getString("data"), listType);
 					// Only the first account is used; an empty list leaves the id and balance
