@@ -12,14 +12,14 @@ import java.util.List;
 public class BankLogos
 {
   /**
-   * Returns the first entry in list order whose bankName contains the given bankName as a substring, or
-   * null if none matches. A null bankName throws NullPointerException from String.contains.
+   * Returns the first entry in list order whose bankName contains the given bankName as a
+   * substring, or null if none matches. A null bankName throws NullPointerException.
    */
   public static BankLogo findBankLogo(String bankName)
   {
-    List bankLogos = getBankLogos();
+    List<BankLogo> bankLogos = getBankLogos();
     for (int ix = 0; ix < bankLogos.size(); ix++) {
-      BankLogo bankLogo = (BankLogo)bankLogos.get(ix);
+      BankLogo bankLogo = bankLogos.get(ix);
       if (bankLogo.bankName.contains(bankName)) {
         return bankLogo;
       }
@@ -32,7 +32,7 @@ public class BankLogos
    * entry a partial name matches first in findBankLogo.
    */
   public static List<BankLogo> getBankLogos() {
-    List bankLogos = new ArrayList();
+    List<BankLogo> bankLogos = new ArrayList<>();
 
     BankLogo bl1 = new BankLogo();
     bl1.bankLogo = R.mipmap.icon_bank_yz;
