@@ -32,7 +32,7 @@ class AddressItemClickListener implements View.OnClickListener {
         }
         adapter.activity.checkedStates.put(position, checked);
         adapter.activity.adapter.notifyDataSetChanged();
-        // Only a new check returns the address; tapping the same row again just unchecks it.
+        // Only a new check returns the address; tapping the same box again just unchecks it.
         if (checked) {
             adapter.activity.selectedAddress = address;
             adapter.activity.selectedAddressId = adapter.activity.selectedAddress.getAddressId();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.belvonex.wisdompark.bean.Address;
 
 /**
- * Picking a row sends that address back to the caller with result code 1012 and closes the address
+ * The check box sends that address back to the caller with result code 1012 and closes the address
  * book.
  */
 class AddressPickClickListener implements View.OnClickListener {
