@@ -250,8 +250,8 @@ public class AddressBookActivity extends BaseActivity
       holder.phoneView.setText(address.phone);
       holder.addressView.setText(address.address);
       
-      holder.checkBox.setOnClickListener(new AddressPickClickListener(this, holder, address));
-      holder.itemLayout.setOnClickListener(new AddressPickCheckListener(this, holder, address));
+      holder.checkBox.setOnClickListener(new AddressPickCheckBoxClickListener(this, holder, address));
+      holder.itemLayout.setOnClickListener(new AddressPickRowClickListener(this, holder, address));
       holder.editButton.setOnClickListener(new EditAddressClickListener(this, address));
       
       return convertView;

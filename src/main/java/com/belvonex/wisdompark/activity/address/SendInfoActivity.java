@@ -311,9 +311,9 @@ public class SendInfoActivity extends BaseActivity
 				checkedStates.put(position, true);
 				holder.checkBox.setChecked(checkedStates.get(position));
 			}
-			holder.itemLayout.setOnClickListener(new AddressItemCheckClickListener(this,holder,address,position));
+			holder.itemLayout.setOnClickListener(new AddressRowClickListener(this,holder,address,position));
 			holder.checkBox
-				.setOnClickListener(new AddressItemClickListener(this,position,address));
+				.setOnClickListener(new AddressCheckBoxClickListener(this,position,address));
 			holder.checkBox.setChecked(checkedStates.get(position));
 			holder.editImage.setOnClickListener(new OpenEditSendAddressClickListener(this,address));
 			return convertView;

@@ -9,12 +9,12 @@ import com.belvonex.wisdompark.bean.Address;
  * Same outcome as the check box click, bound to the row. It returns the chosen address with result
  * code 1012 and finishes.
  */
-class AddressPickCheckListener implements View.OnClickListener {
+class AddressPickRowClickListener implements View.OnClickListener {
 	private final AddressBookActivity.AddressListAdapter adapter;
 	private final AddressBookActivity.ViewHolder viewHolder;
 	private final Address address;
 
-	AddressPickCheckListener(AddressBookActivity.AddressListAdapter adapter, AddressBookActivity.ViewHolder viewHolder, Address address) {
+	AddressPickRowClickListener(AddressBookActivity.AddressListAdapter adapter, AddressBookActivity.ViewHolder viewHolder, Address address) {
 		this.adapter = adapter;
 		this.viewHolder = viewHolder;
 		this.address = address;

@@ -6,13 +6,13 @@ import com.belvonex.wisdompark.bean.Address;
 
 import app.util.MessageUtil;
 
-class AddressItemClickListener implements View.OnClickListener {
+class AddressCheckBoxClickListener implements View.OnClickListener {
 
     final SendInfoActivity.AddressListAdapter adapter;
     final Address address;
     final int position;
 
-    AddressItemClickListener(SendInfoActivity.AddressListAdapter adapter, int position, Address address) {
+    AddressCheckBoxClickListener(SendInfoActivity.AddressListAdapter adapter, int position, Address address) {
         this.adapter = adapter;
         this.position = position;
         this.address = address;

@@ -9,12 +9,12 @@ import com.belvonex.wisdompark.bean.Address;
  * The check box sends that address back to the caller with result code 1012 and closes the address
  * book.
  */
-class AddressPickClickListener implements View.OnClickListener {
+class AddressPickCheckBoxClickListener implements View.OnClickListener {
 	private final AddressBookActivity.AddressListAdapter adapter;
 	private final AddressBookActivity.ViewHolder viewHolder;
 	private final Address address;
 
-	AddressPickClickListener(AddressBookActivity.AddressListAdapter adapter, AddressBookActivity.ViewHolder viewHolder, Address address) {
+	AddressPickCheckBoxClickListener(AddressBookActivity.AddressListAdapter adapter, AddressBookActivity.ViewHolder viewHolder, Address address) {
 		this.adapter = adapter;
 		this.viewHolder = viewHolder;
 		this.address = address;

@@ -10,14 +10,14 @@ import app.util.MessageUtil;
  * Handles a click on the row around the check box. A selected row hands its address back through
  * returnSelected.
  */
-class AddressItemCheckClickListener implements View.OnClickListener {
+class AddressRowClickListener implements View.OnClickListener {
 
     final SendInfoActivity.AddressListAdapter adapter;
     final SendInfoActivity.AddressListAdapter.AddressViewHolder holder;
     final Address address;
     final int position;
 
-    AddressItemCheckClickListener(SendInfoActivity.AddressListAdapter adapter, SendInfoActivity.AddressListAdapter.AddressViewHolder holder, Address address, int position) {
+    AddressRowClickListener(SendInfoActivity.AddressListAdapter adapter, SendInfoActivity.AddressListAdapter.AddressViewHolder holder, Address address, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.address = address;
