@@ -338,23 +338,23 @@ public class CESendFileActivity extends BaseActivity implements View.OnClickList
 
     /**
      * A new popup is built on each open and sized to the sender-address row width.
-     * FirstSpinnerItemListener receives the selection.
+     * TimeSpinnerItemListener receives the selection.
      */
     private void showTimeSpinner() {
         this.spinnerPopup = new CustomSpinnerPopwindow(this);
         this.spinnerPopup.refreshData(this.timeList);
-        this.spinnerPopup.setItemListener(new FirstSpinnerItemListener(this));
+        this.spinnerPopup.setItemListener(new TimeSpinnerItemListener(this));
         this.spinnerPopup.setWidth(this.sendAddressLayout.getWidth());
         this.spinnerPopup.showAsDropDown(this.timeSelectButton, 0, 0);
     }
 
     /**
-     * Same as the time spinner, but it shows payWayList and reports to SecondSpinnerItemListener.
+     * Same as the time spinner, but it shows payWayList and reports to PayWaySpinnerItemListener.
      */
     private void showPayWaySpinner() {
         this.spinnerPopup = new CustomSpinnerPopwindow(this);
         this.spinnerPopup.refreshData(this.payWayList);
-        this.spinnerPopup.setItemListener(new SecondSpinnerItemListener(this));
+        this.spinnerPopup.setItemListener(new PayWaySpinnerItemListener(this));
         this.spinnerPopup.setWidth(this.sendAddressLayout.getWidth());
         this.spinnerPopup.showAsDropDown(this.payWayButton, 0, 0);
     }

@@ -2,11 +2,11 @@ package com.belvonex.wisdompark.activity.express;
 
 import com.belvonex.wisdompark.view.CustomSpinnerPopwindow;
 
-class SecondSpinnerItemListener implements CustomSpinnerPopwindow.IOnItemSelectListener {
+class PayWaySpinnerItemListener implements CustomSpinnerPopwindow.IOnItemSelectListener {
 
   final CESendFileActivity activity;
 
-  SecondSpinnerItemListener(CESendFileActivity activity) {
+  PayWaySpinnerItemListener(CESendFileActivity activity) {
     this.activity = activity;
   }
 

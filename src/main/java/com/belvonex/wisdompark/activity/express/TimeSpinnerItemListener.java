@@ -2,11 +2,11 @@ package com.belvonex.wisdompark.activity.express;
 
 import com.belvonex.wisdompark.view.CustomSpinnerPopwindow;
 
-class FirstSpinnerItemListener implements CustomSpinnerPopwindow.IOnItemSelectListener {
+class TimeSpinnerItemListener implements CustomSpinnerPopwindow.IOnItemSelectListener {
 
   final CESendFileActivity activity;
 
-  FirstSpinnerItemListener(CESendFileActivity activity) {
+  TimeSpinnerItemListener(CESendFileActivity activity) {
     this.activity = activity;
   }
 
