@@ -25,7 +25,7 @@ public class CitySelectActivity extends Activity
   public void ok(View v)
   {
     String cityString = this.citypicker.getCity_string();
-    String provinceString = this.citypicker.gwtProvince_string();
+    String provinceString = this.citypicker.getProvince_string();
     String areaString = this.citypicker.getArea_string();
     // A result is returned only for a province other than "中国". Otherwise the picker stays open.
     if (!provinceString.equals("中国"))

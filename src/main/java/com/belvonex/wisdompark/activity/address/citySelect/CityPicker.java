@@ -50,7 +50,7 @@ public class CityPicker extends LinearLayout implements NumberPicker.OnValueChan
 	}
 
 	private void showCities() {
-		fill(cityPicker, XmlUtils.getCitiesForProvince(getContext(), gwtProvince_string()));
+		fill(cityPicker, XmlUtils.getCitiesForProvince(getContext(), getProvince_string()));
 		showAreas();
 	}
 
@@ -84,7 +84,7 @@ public class CityPicker extends LinearLayout implements NumberPicker.OnValueChan
 		return picker.getDisplayedValues()[picker.getValue()];
 	}
 
-	public String gwtProvince_string() {
+	public String getProvince_string() {
 		return value(provincePicker);
 	}
 
