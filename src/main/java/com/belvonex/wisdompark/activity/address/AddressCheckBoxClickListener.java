@@ -6,13 +6,13 @@ import com.belvonex.wisdompark.bean.Address;
 
 import app.util.MessageUtil;
 
-class AddressItemClickListener implements View.OnClickListener {
+class AddressCheckBoxClickListener implements View.OnClickListener {
 
     final SendInfoActivity.AddressListAdapter adapter;
     final Address address;
     final int position;
 
-    AddressItemClickListener(SendInfoActivity.AddressListAdapter adapter, int position, Address address) {
+    AddressCheckBoxClickListener(SendInfoActivity.AddressListAdapter adapter, int position, Address address) {
         this.adapter = adapter;
         this.position = position;
         this.address = address;
@@ -32,7 +32,7 @@ class AddressItemClickListener implements View.OnClickListener {
         }
         adapter.activity.checkedStates.put(position, checked);
         adapter.activity.adapter.notifyDataSetChanged();
-        // Only a new check returns the address; tapping the same row again just unchecks it.
+        // Only a new check returns the address; tapping the same box again just unchecks it.
         if (checked) {
             adapter.activity.selectedAddress = address;
             adapter.activity.selectedAddressId = adapter.activity.selectedAddress.getAddressId();
